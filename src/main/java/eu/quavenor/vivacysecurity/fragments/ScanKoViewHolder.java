@@ -1,0 +1,54 @@
+package eu.quavenor.vivacysecurity.fragments;
+
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.quavenor.vivacysecurity.R;
+import eu.quavenor.vivacysecurity.models.Scan;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Row for a scan with no product name; shows only the date.
+ */
+public class ScanKoViewHolder extends RecyclerView.ViewHolder {
+
+    public TextView date;
+    public TextView product;
+
+    public ScanKoViewHolder(View itemView) {
+        super(itemView);
+
+        // Get references to the views of the cell layout
+        date = (TextView) itemView.findViewById(R.id.date_value);
+        product = (TextView) itemView.findViewById(R.id.product_value);
+    }
+
+    /**
+     * An empty or null createdAt leaves the date text unchanged.
+     */
+    public void bind(Scan scan) {
+
+        String d = scan.createdAt;
+        if (d != null && !d.isEmpty()) {
+            // The French calendar is used only when the default language is French, otherwise
+            // English.
+            Calendar calendar = Calendar.getInstance(
+                    Locale.getDefault().getLanguage().equals(new Locale("fr").getLanguage())
+                            ? Locale.FRANCE : Locale.ENGLISH);
+            // createdAt holds a timestamp in seconds
+            calendar.setTimeInMillis(Integer.parseInt(scan.createdAt) * 1000L);
+            // For example, 1700000000 seconds formats as 14.11.23 in UTC.
+            d = DateFormat.format("dd.MM.yy", calendar).toString();
+
+            // A trailing no-break space is appended after the date.
+            date.setText(d + "\u00a0");
+        }
+        // Appends to the current text, so each rebind of a reused row adds another space.
+        product.setText(product.getText() + "\u00a0");
+    }
+}

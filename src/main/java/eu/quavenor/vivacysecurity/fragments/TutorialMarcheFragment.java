@@ -1,0 +1,28 @@
+package eu.quavenor.vivacysecurity.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import eu.quavenor.vivacysecurity.R;
+
+/**
+ * Static tutorial screen built from fragment_marche_tutorial; it only inflates the layout.
+ */
+public class TutorialMarcheFragment extends BaseFragment {
+
+    public static TutorialMarcheFragment newInstance() {
+        return new TutorialMarcheFragment();
+    }
+
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_marche_tutorial, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+}
