@@ -103,9 +103,8 @@ public enum ByteUnit {
     */
    static final double multiplyClamped(double value, double factor) {
       double limit = Double.MAX_VALUE / factor;
-      // Negative overflow returns Double.MIN_VALUE, which is the smallest positive double, not the
-      // most negative value.
-      return value > limit ? Double.MAX_VALUE : (value < -limit ? Double.MIN_VALUE : value * factor);
+      // Negative overflow returns -Double.MAX_VALUE, the most negative double.
+      return value > limit ? Double.MAX_VALUE : (value < -limit ? -Double.MAX_VALUE : value * factor);
    }
 
    public abstract double toBytes(double value);

@@ -1,6 +1,5 @@
 package eu.quavenor.vivacysecurity.activities;
 
-import dagger.MembersInjector;
 
 import eu.quavenor.vivacysecurity.datas.SharedPreferencesManager;
 import eu.quavenor.vivacysecurity.models.User;
@@ -8,7 +7,7 @@ import eu.quavenor.vivacysecurity.models.User;
 /**
  * Dagger helpers that write straight into the package-visible fields of LaunchActivity.
  */
-public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
+public final class LaunchActivity_MembersInjector {
    public static void injectPreferences(LaunchActivity instance, SharedPreferencesManager preferences) {
       instance.preferences = preferences;
    }

@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
          if (!this.user.hasUserId()) {
             this.getFragmentManager().beginTransaction().replace(R.id.fragment_container, LoginFragment.newInstance()).commit();
          } else {
-            this.apiManager.checkLogin().a(AndroidSchedulers.mainThread()).a(new DisposableSingleObserver<CheckLoginResponse>() {
+            this.apiManager.checkLogin().observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<CheckLoginResponse>() {
                @Override
                public void onError(Throwable error) {
                   BaseFragment next;
@@ -175,21 +175,21 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
             }
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-            dialogBuilder.a(message);
-            dialogBuilder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            dialogBuilder.setMessage(message);
+            dialogBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                @Override
                public void onClick(DialogInterface dialog, int which) {
                   dialog.dismiss();
                   MainActivity.this.scanInProgress = false;
                }
             });
-            dialogBuilder.a().show();
+            dialogBuilder.create().show();
             return;
          }
 
          // The two boolean arguments are both !fromContact; the request is bound to this
          // activity's lifecycle through a().
-         this.apiManager.getProduct(barcode, this.user.userId, this.fromContact ^ true, this.fromContact ^ true).a(a()).a(AndroidSchedulers.mainThread()).a(new DisposableSingleObserver<Result<Product>>() {
+         this.apiManager.getProduct(barcode, this.user.userId, this.fromContact ^ true, this.fromContact ^ true).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Result<Product>>() {
             @Override
             public void onError(Throwable error) {
                StringBuilder logMessage = new StringBuilder();

@@ -2,7 +2,6 @@ package eu.quavenor.vivacysecurity.activities;
 
 import com.franmontiel.persistentcookiejar.ClearableCookieJar;
 
-import dagger.MembersInjector;
 
 import eu.quavenor.vivacysecurity.api.ApiManager;
 import eu.quavenor.vivacysecurity.datas.SharedPreferencesManager;
@@ -12,7 +11,7 @@ import eu.quavenor.vivacysecurity.models.User;
  * Dagger helpers that set MainActivity's injected fields; they must run before onCreate reads user
  * or apiManager.
  */
-public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector {
    public static void injectCookieJar(MainActivity instance, ClearableCookieJar cookieJar) {
       instance.cookieJar = cookieJar;
    }

@@ -15,7 +15,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       this.target = target;
       // Throws if the layout has no R.id.fragment_container view or if that view is not a
       // ViewGroup.
-      target.mFragmentContainer = Utils.b(source, R.id.fragment_container, "field 'mFragmentContainer'", ViewGroup.class);
+      target.mFragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'mFragmentContainer'", ViewGroup.class);
    }
 
    @Override

@@ -90,7 +90,7 @@ public class ApiManager {
 
             MultipartBody.Part partFile = MultipartBody.Part.createFormData("field_piece_jointe",
                     file.getName(),
-                    RequestBody.create(MediaType.b(mimeType), file));
+                    RequestBody.create(MediaType.parse(mimeType), file));
             return api.sendContactWithAttachment(getLanguageId(), contactReason, name, firstname, email, userId, tel, comment, codeBar
                     , purchaseLocation, object, nid, partFile).retry(2);
         }
@@ -108,7 +108,7 @@ public class ApiManager {
     public Single<User> updateUser(int userId, String lastName, String firstname, String email, String password,
                               String speciality, String otherSpeciality) {
         return api.updateUser(getLanguageId(), userId, lastName, firstname, email, password, speciality, otherSpeciality)
-                .a(new Consumer<User>() {
+                .doOnSuccess(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         Log.d("ApiManager", "Set user " + user.userId);
@@ -123,7 +123,7 @@ public class ApiManager {
 
     public Single<User> requestPasswordReset(String email) {
         return api.requestPasswordReset(getLanguageId(), email)
-                .a(new Consumer<User>() {
+                .doOnSuccess(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         Log.d("ApiManager", "Set user " + user.name);
@@ -140,7 +140,7 @@ public class ApiManager {
 
     public Single<User> login(String email, String password) {
         return api.login(getLanguageId(), email, password)
-                .a(new Consumer<User>() {
+                .doOnSuccess(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         Log.d("ApiManager", "Set user " + user.name);
@@ -153,7 +153,7 @@ public class ApiManager {
 
     public Single<User> register(String name, String firstName, String email, String password, String speciality, String otherSpeciality) {
         return api.register(getLanguageId(), name, firstName, email, password, speciality, otherSpeciality)
-                .a(new Consumer<User>() {
+                .doOnSuccess(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         Log.d("ApiManager", "Set user " + user.userId);
@@ -171,9 +171,9 @@ public class ApiManager {
     }
 
     public Single<Object> logout() {
-        // On success the local session is reset: user id 0 is saved and stored cookies are
-        // cleared.
-        return api.logout().a(new Action() {
+        // When the call ends, whatever its outcome, the local session is reset: user id 0 is saved
+        // and stored cookies are cleared.
+        return api.logout().doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 user.userId = 0;

@@ -2,7 +2,6 @@ package eu.quavenor.vivacysecurity.api;
 
 import com.franmontiel.persistentcookiejar.ClearableCookieJar;
 
-import dagger.MembersInjector;
 
 import eu.quavenor.vivacysecurity.datas.SharedPreferencesManager;
 import eu.quavenor.vivacysecurity.models.User;
@@ -11,7 +10,7 @@ import eu.quavenor.vivacysecurity.models.User;
  * Field setters for ApiManager's injected members; each assigns the given value directly to the
  * package-private field.
  */
-public final class ApiManager_MembersInjector implements MembersInjector<ApiManager> {
+public final class ApiManager_MembersInjector {
   public static void injectCookieJar(ApiManager instance, ClearableCookieJar cookieJar) {
     instance.cookieJar = cookieJar;
   }

@@ -262,7 +262,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
-    LaunchActivity_MembersInjector.injectSharedPreferencesManager(instance, provideSharedPreferencesManagerProvider.get());
+    LaunchActivity_MembersInjector.injectPreferences(instance, provideSharedPreferencesManagerProvider.get());
     LaunchActivity_MembersInjector.injectUser(instance, provideUserProvider.get());
     return instance;
   }
@@ -272,8 +272,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * inject(ApiManager) has been called on it.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    MainActivity_MembersInjector.injectMApiManager(instance, provideApiManagerProvider.get());
-    MainActivity_MembersInjector.injectMUser(instance, provideUserProvider.get());
+    MainActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+    MainActivity_MembersInjector.injectUser(instance, provideUserProvider.get());
     MainActivity_MembersInjector.injectPreferences(instance, provideSharedPreferencesManagerProvider.get());
     MainActivity_MembersInjector.injectCookieJar(instance, provideCookieJarProvider.get());
     return instance;
@@ -417,22 +417,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * Null is rejected immediately with NullPointerException rather than at build() time. The same
      * applies to every setter below.
      */
-    public Builder setApiModule(ApiModule apiModule) {
+    public Builder apiModule(ApiModule apiModule) {
       this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
 
-    public Builder setApplicationModule(ApplicationModule applicationModule) {
+    public Builder applicationModule(ApplicationModule applicationModule) {
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
-    public Builder setNetModule(NetModule netModule) {
+    public Builder netModule(NetModule netModule) {
       this.netModule = Preconditions.checkNotNull(netModule);
       return this;
     }
 
-    public Builder setDataModule(DataModule dataModule) {
+    public Builder dataModule(DataModule dataModule) {
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }

@@ -51,16 +51,16 @@ public class NetModule {
         // JSON keys map to lower-case underscore names, for example the field userName becomes
         // user_name. Renaming a field changes the key it reads and writes.
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        gsonBuilder.b();
-        gsonBuilder.a(Date.class, new JsonDeserializer<Date>() {
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
             @Override
             public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 // A null element yields a null Date.
-                return json == null ? null : new Date(json.h());
+                return json == null ? null : new Date(json.getAsLong());
             }
         });
 
-        gsonBuilder.a(Date.class, new JsonSerializer<Date>() {
+        gsonBuilder.registerTypeAdapter(Date.class, new JsonSerializer<Date>() {
             @Override
             public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
                 // Dates are written as epoch milliseconds; for example, a Date 1500 ms after the
@@ -75,8 +75,8 @@ public class NetModule {
 
     Picasso providePicasso(Context context) {
         Picasso.Builder builder = new Picasso.Builder(context);
-        builder.a(false);
-        builder.b(false);
+        builder.indicatorsEnabled(false);
+        builder.loggingEnabled(false);
 
         return builder.build();
     }
@@ -107,7 +107,7 @@ public class NetModule {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The RxJava adapter subscribes calls on the scheduler passed here, so callers do not need
         // to choose one for the request.
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.a()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.client(okHttpClient);

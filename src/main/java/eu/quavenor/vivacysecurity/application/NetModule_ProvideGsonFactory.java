@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Wraps NetModule.createGson so the dependency graph can ask for a Gson on demand; each get()
+ * Wraps NetModule.provideGson so the dependency graph can ask for a Gson on demand; each get()
  * calls the module again.
  */
 public final class NetModule_ProvideGsonFactory implements Factory<Gson> {
@@ -26,8 +26,8 @@ public final class NetModule_ProvideGsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson(NetModule instance) {
-    // A null from createGson fails here with a NullPointerException carrying this message, rather
+    // A null from provideGson fails here with a NullPointerException carrying this message, rather
     // than reaching whoever injects Gson.
-    return Preconditions.checkNotNull(instance.createGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -43,6 +43,6 @@ public final class NetModule_ProvideOkHttpClientFactory implements Factory<OkHtt
       ClearableCookieJar cookieJar) {
     // The module builds the client from the given cache and cookie jar; a null result fails here
     // instead of later inside Retrofit.
-    return Preconditions.checkNotNull(instance.createOkHttpClient(cache, cookieJar), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(cache, cookieJar), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class NetModule_ProvidePicassoFactory implements Factory<Picasso> {
 
   public static Picasso providePicasso(NetModule instance, Context context) {
     // A null Picasso from the module is rejected here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.createPicasso(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePicasso(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,8 +41,8 @@ public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit>
   }
 
   public static Retrofit provideRetrofit(NetModule instance, Gson gson, OkHttpClient client) {
-    // Retrofit is built from the given converter and client; a null from createRetrofit fails at
+    // Retrofit is built from the given converter and client; a null from provideRetrofit fails at
     // this check.
-    return Preconditions.checkNotNull(instance.createRetrofit(gson, client), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRetrofit(gson, client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -58,8 +58,8 @@ public class AccountFormFragment extends BaseFragment {
                 // Other ids are matched against the server list; the view is updated on the main
                 // thread when it arrives.
                 mApiManager.getSpecialities()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new DisposableSingleObserver<Speciality.List>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<Speciality.List>() {
                             @Override
                             public void onSuccess(Speciality.List list) {
                                 Speciality result = null;

@@ -28,9 +28,9 @@ public class AccountFormFragment_ViewBinding implements Unbinder {
     View view;
     // Each view lookup throws if the id is missing from the layout, so the layout must contain all
     // of these ids.
-    target.mEmailTextView = Utils.b(source, R.id.email_text_view, "field 'mEmailTextView'", TitilliumTextView.class);
-    target.mNameTextView = Utils.b(source, R.id.name_text_view, "field 'mNameTextView'", TitilliumTextView.class);
-    target.mSpecialityTextView = Utils.b(source, R.id.speciality_text_view, "field 'mSpecialityTextView'", TitilliumTextView.class);
+    target.mEmailTextView = Utils.findRequiredViewAsType(source, R.id.email_text_view, "field 'mEmailTextView'", TitilliumTextView.class);
+    target.mNameTextView = Utils.findRequiredViewAsType(source, R.id.name_text_view, "field 'mNameTextView'", TitilliumTextView.class);
+    target.mSpecialityTextView = Utils.findRequiredViewAsType(source, R.id.speciality_text_view, "field 'mSpecialityTextView'", TitilliumTextView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'clickBack'");
     backButton = view;
     // Debouncing listeners drop rapid repeated clicks, so one tap opens a single screen.

@@ -51,8 +51,8 @@ public class AccountFragment extends BaseFragment {
         // The logout call is subscribed without waiting; the login screen opens at once, whatever
         // the server answers.
         mApiManager.logout()
-                .a(AndroidSchedulers.mainThread())
-                .b();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
         // Login screen is started in a new MainActivity, not by replacing this fragment.
         Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("fragmentClass", LoginFragment.class.getName());

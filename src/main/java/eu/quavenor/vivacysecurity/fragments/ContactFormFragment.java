@@ -260,7 +260,7 @@ public class ContactFormFragment extends BaseFragment {
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<MessageSaved>() {
                     @Override
                     public void onSuccess(MessageSaved ms) {
-                        if (ms.success) {
+                        if (ms.messageSaved) {
                             Intent intent = new Intent(getActivity(), MainActivity.class);
 
                             intent.putExtra("fragmentClass", RemerciementsFragment.class.getName());

@@ -28,20 +28,20 @@ public class EditFormFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup is required and typed, so a missing id or a view of another class fails here
     // rather than later on first use.
-    target.mEmailView = Utils.b(source, R.id.email_view, "field 'mEmailView'", LinearLayout.class);
-    target.mNameView = Utils.b(source, R.id.name_view, "field 'mNameView'", LinearLayout.class);
-    target.mPasswordView = Utils.b(source, R.id.password_view, "field 'mPasswordView'", LinearLayout.class);
-    target.mSpecialityView = Utils.b(source, R.id.speciality_view, "field 'mSpecialityView'", LinearLayout.class);
-    target.mSpecialityInput = Utils.b(source, R.id.speciality_input, "field 'mSpecialityInput'", Spinner.class);
-    target.mOtherSpecialityView = Utils.b(source, R.id.other_speciality_view, "field 'mOtherSpecialityView'", LinearLayout.class);
-    target.mOtherSpecialityInput = Utils.b(source, R.id.other_speciality_input, "field 'mOtherSpecialityInput'", EditText.class);
-    target.mEmailInput = Utils.b(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
-    target.mFirstNameInput = Utils.b(source, R.id.firstname_input, "field 'mFirstNameInput'", EditText.class);
-    target.mLastNameInput = Utils.b(source, R.id.lastname_input, "field 'mLastNameInput'", EditText.class);
-    target.mCurrentPasswordInput = Utils.b(source, R.id.current_password_input, "field 'mCurrentPasswordInput'", EditText.class);
-    target.mNewPasswordInput = Utils.b(source, R.id.new_password_input, "field 'mNewPasswordInput'", EditText.class);
-    target.mConfirmPasswordInput = Utils.b(source, R.id.confirm_password_input, "field 'mConfirmPasswordInput'", EditText.class);
-    view = Utils.a(source, R.id.back_button, "method 'clickBack'");
+    target.mEmailView = Utils.findRequiredViewAsType(source, R.id.email_view, "field 'mEmailView'", LinearLayout.class);
+    target.mNameView = Utils.findRequiredViewAsType(source, R.id.name_view, "field 'mNameView'", LinearLayout.class);
+    target.mPasswordView = Utils.findRequiredViewAsType(source, R.id.password_view, "field 'mPasswordView'", LinearLayout.class);
+    target.mSpecialityView = Utils.findRequiredViewAsType(source, R.id.speciality_view, "field 'mSpecialityView'", LinearLayout.class);
+    target.mSpecialityInput = Utils.findRequiredViewAsType(source, R.id.speciality_input, "field 'mSpecialityInput'", Spinner.class);
+    target.mOtherSpecialityView = Utils.findRequiredViewAsType(source, R.id.other_speciality_view, "field 'mOtherSpecialityView'", LinearLayout.class);
+    target.mOtherSpecialityInput = Utils.findRequiredViewAsType(source, R.id.other_speciality_input, "field 'mOtherSpecialityInput'", EditText.class);
+    target.mEmailInput = Utils.findRequiredViewAsType(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
+    target.mFirstNameInput = Utils.findRequiredViewAsType(source, R.id.firstname_input, "field 'mFirstNameInput'", EditText.class);
+    target.mLastNameInput = Utils.findRequiredViewAsType(source, R.id.lastname_input, "field 'mLastNameInput'", EditText.class);
+    target.mCurrentPasswordInput = Utils.findRequiredViewAsType(source, R.id.current_password_input, "field 'mCurrentPasswordInput'", EditText.class);
+    target.mNewPasswordInput = Utils.findRequiredViewAsType(source, R.id.new_password_input, "field 'mNewPasswordInput'", EditText.class);
+    target.mConfirmPasswordInput = Utils.findRequiredViewAsType(source, R.id.confirm_password_input, "field 'mConfirmPasswordInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'clickBack'");
     backButtonView = view;
     // The debouncing listener drops clicks that arrive while one is still being handled, so a
     // double tap runs clickBack only once.
@@ -51,7 +51,7 @@ public class EditFormFragment_ViewBinding implements Unbinder {
         target.clickBack();
       }
     });
-    view = Utils.a(source, R.id.valid_button, "method 'clickValidate'");
+    view = Utils.findRequiredView(source, R.id.valid_button, "method 'clickValidate'");
     validButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,7 +23,7 @@ public class ErrorFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.close_button, "method 'clickClose'");
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'clickClose'");
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +31,7 @@ public class ErrorFragment_ViewBinding implements Unbinder {
         target.clickClose();
       }
     });
-    view = Utils.a(source, R.id.scan_button, "method 'scan'");
+    view = Utils.findRequiredView(source, R.id.scan_button, "method 'scan'");
     scanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

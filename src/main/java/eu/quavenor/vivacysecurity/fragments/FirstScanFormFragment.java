@@ -81,7 +81,7 @@ public class FirstScanFormFragment extends BaseFragment {
 
     // Hidden until a speciality flagged isOther is chosen.
     mOtherSpeciality.setVisibility(View.GONE);
-    mApiManager.getSpecialities().a(AndroidSchedulers.mainThread()).a(
+    mApiManager.getSpecialities().observeOn(AndroidSchedulers.mainThread()).subscribe(
         new DisposableSingleObserver<Speciality.List>() {
           @Override
           public void onSuccess(Speciality.List s) {
@@ -131,21 +131,21 @@ public class FirstScanFormFragment extends BaseFragment {
         == 0)) {
 
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-      builder.b(R.string.dialog_formulaire_required_field);
+      builder.setTitle(R.string.dialog_formulaire_required_field);
 
       // An invalid email gets the email message even when another field is also missing.
       int messageId = !StringUtils.isValidEmail(mEmailInput.getText().toString()) ? R.string.dialog_formulaire_email
           : R.string.dialog_formulaire_required_message;
 
-      builder.a(messageId);
+      builder.setMessage(messageId);
 
-      builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+      builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           dialog.dismiss();
         }
       });
-      builder.a().show();
+      builder.create().show();
       return;
     }
 
@@ -162,8 +162,8 @@ public class FirstScanFormFragment extends BaseFragment {
     // An empty string is sent in the fourth argument.
     mApiManager.register(mNameInput.getText().toString(), mFirstnameInput.getText().toString(),
         mEmailInput.getText().toString(), "", ((Speciality) mSpecialityInput.getSelectedItem()).id,
-        mOtherSpecialityInput.getText().toString()).a(bindToLifecycle()).a(
-        AndroidSchedulers.mainThread()).a(new DisposableSingleObserver<User>() {
+        mOtherSpecialityInput.getText().toString()).compose(bindToLifecycle()).observeOn(
+        AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<User>() {
 
       @Override
       public void onSuccess(User value) {

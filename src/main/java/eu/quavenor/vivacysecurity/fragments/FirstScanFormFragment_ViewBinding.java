@@ -26,13 +26,13 @@ public class FirstScanFormFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup is required and typed; a missing id or a wrong widget class fails at bind time.
-    target.mNameInput = Utils.b(source, R.id.name_input, "field 'mNameInput'", EditText.class);
-    target.mFirstnameInput = Utils.b(source, R.id.firstname_input, "field 'mFirstnameInput'", EditText.class);
-    target.mEmailInput = Utils.b(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
-    target.mSpecialityInput = Utils.b(source, R.id.speciality_input, "field 'mSpecialityInput'", Spinner.class);
-    target.mOtherSpeciality = Utils.b(source, R.id.other_speciality, "field 'mOtherSpeciality'", LinearLayout.class);
-    target.mOtherSpecialityInput = Utils.b(source, R.id.other_speciality_input, "field 'mOtherSpecialityInput'", EditText.class);
-    view = Utils.a(source, R.id.back_button, "method 'clickBack'");
+    target.mNameInput = Utils.findRequiredViewAsType(source, R.id.name_input, "field 'mNameInput'", EditText.class);
+    target.mFirstnameInput = Utils.findRequiredViewAsType(source, R.id.firstname_input, "field 'mFirstnameInput'", EditText.class);
+    target.mEmailInput = Utils.findRequiredViewAsType(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
+    target.mSpecialityInput = Utils.findRequiredViewAsType(source, R.id.speciality_input, "field 'mSpecialityInput'", Spinner.class);
+    target.mOtherSpeciality = Utils.findRequiredViewAsType(source, R.id.other_speciality, "field 'mOtherSpeciality'", LinearLayout.class);
+    target.mOtherSpecialityInput = Utils.findRequiredViewAsType(source, R.id.other_speciality_input, "field 'mOtherSpecialityInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'clickBack'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class FirstScanFormFragment_ViewBinding implements Unbinder {
     });
     // The validate button calls valid(); debouncing keeps a fast double tap from sending two
     // registrations.
-    view = Utils.a(source, R.id.valid_button, "method 'valid'");
+    view = Utils.findRequiredView(source, R.id.valid_button, "method 'valid'");
     validButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,21 +68,21 @@ public class ForgotPasswordFragment extends BaseFragment {
         (mEmailInput.getText().toString())) {
 
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-      builder.b(R.string.dialog_formulaire_required_field);
-      builder.a(R.string.dialog_formulaire_email);
+      builder.setTitle(R.string.dialog_formulaire_required_field);
+      builder.setMessage(R.string.dialog_formulaire_email);
 
-      builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+      builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           dialog.dismiss();
         }
       });
-      builder.a().show();
+      builder.create().show();
       return;
     }
 
     mApiManager.requestPasswordReset(
-        mEmailInput.getText().toString()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(
+        mEmailInput.getText().toString()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         new DisposableSingleObserver<User>() {
 
           @Override
@@ -91,19 +91,19 @@ public class ForgotPasswordFragment extends BaseFragment {
             // A nonzero code is treated as an unknown user, though the request itself succeeded.
             if (value.code != 0) {
               AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-              builder.b(R.string.error_sorry);
-              builder.a(R.string.error_details_user_unknown);
-              builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+              builder.setTitle(R.string.error_sorry);
+              builder.setMessage(R.string.error_details_user_unknown);
+              builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                   dialog.dismiss();
                 }
               });
-              builder.a().show();
+              builder.create().show();
             } else {
               AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-              builder.a(R.string.password_reset_confirm);
-              builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+              builder.setMessage(R.string.password_reset_confirm);
+              builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                   dialog.dismiss();
@@ -114,7 +114,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                   startActivity(loginIntent);
                 }
               });
-              builder.a().show();
+              builder.create().show();
             }
           }
 
@@ -135,15 +135,15 @@ public class ForgotPasswordFragment extends BaseFragment {
               }
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.b(R.string.error_sorry);
-            builder.a(messageId);
-            builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.error_sorry);
+            builder.setMessage(messageId);
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
               }
             });
-            builder.a().show();
+            builder.create().show();
           }
         });
   }

@@ -100,9 +100,9 @@ public class HomeFragment extends BaseFragment
 		else if(!mNfcAdapter.isEnabled())
 		{
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-			builder.b(R.string.dialog_nfc_disabled_title);
-			builder.a(R.string.dialog_nfc_disabled_message);
-			builder.a(android.R.string.ok, new DialogInterface.OnClickListener()
+			builder.setTitle(R.string.dialog_nfc_disabled_title);
+			builder.setMessage(R.string.dialog_nfc_disabled_message);
+			builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick(DialogInterface dialog, int which)
@@ -110,7 +110,7 @@ public class HomeFragment extends BaseFragment
 					dialog.dismiss();
 				}
 			});
-			builder.a().show();
+			builder.create().show();
 		}
 		else
 		{

@@ -76,9 +76,9 @@ public class LoginFormFragment extends BaseFragment {
             // results are delivered on the main thread because they show dialogs and start
             // activities.
             mApiManager.login(mEmailInput.getText().toString(), mPasswordInput.getText().toString())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.a())
-                .a(new DisposableSingleObserver<User>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<User>() {
                     @Override public void onError(Throwable e) {
                         // Cancellation comes from the lifecycle binding ending the request, so it
                         // is ignored and no dialog is shown.
@@ -90,14 +90,14 @@ public class LoginFormFragment extends BaseFragment {
                             int messageId = R.string.error_details_no_network;
                             if (e instanceof HttpException) {
 
-                                if (((HttpException)e).a() == 401) {
+                                if (((HttpException)e).code() == 401) {
 
                                     // login incorrect
                                     try {
                                         // A 401 body is read as JSON; code 5 means no such user,
                                         // any other code means bad credentials. A body that cannot
                                         // be parsed keeps the no-network message.
-                                        JSONObject o = new JSONObject(((HttpException) e).b().c().n());
+                                        JSONObject o = new JSONObject(((HttpException) e).response().errorBody().string());
                                         messageId = o.getInt("code") == 5 ? R.string.login_no_user : R.string.error_details_bad_credentials;
                                     } catch (Exception ex) {
                                         e.printStackTrace();
@@ -110,14 +110,14 @@ public class LoginFormFragment extends BaseFragment {
 
                             // erreur
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-                            alertDialog.b(R.string.error_sorry);
-                            alertDialog.a(messageId);
-                            alertDialog.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            alertDialog.setTitle(R.string.error_sorry);
+                            alertDialog.setMessage(messageId);
+                            alertDialog.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                            alertDialog.a().show();
+                            alertDialog.create().show();
                         }
                     }
 
@@ -130,14 +130,14 @@ public class LoginFormFragment extends BaseFragment {
 
                             // erreur
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-                            alertDialog.b(R.string.error_sorry);
-                            alertDialog.a(R.string.error_details_bad_credentials);
-                            alertDialog.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            alertDialog.setTitle(R.string.error_sorry);
+                            alertDialog.setMessage(R.string.error_details_bad_credentials);
+                            alertDialog.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                            alertDialog.a().show();
+                            alertDialog.create().show();
 
                         } else {
                             Math.random();
@@ -169,14 +169,14 @@ public class LoginFormFragment extends BaseFragment {
             }
 
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-            alertDialog.b(R.string.dialog_formulaire_required_field);
-            alertDialog.a(idMessage);
-            alertDialog.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            alertDialog.setTitle(R.string.dialog_formulaire_required_field);
+            alertDialog.setMessage(idMessage);
+            alertDialog.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            alertDialog.a().show();
+            alertDialog.create().show();
         }
 
 

@@ -28,8 +28,8 @@ public class LoginFormFragment_ViewBinding implements Unbinder {
     View view;
     // Both inputs must be EditText; clickLogin reads them directly and would fail after unbind
     // cleared them.
-    target.mEmailInput = Utils.b(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
-    target.mPasswordInput = Utils.b(source, R.id.password_input, "field 'mPasswordInput'", EditText.class);
+    target.mEmailInput = Utils.findRequiredViewAsType(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
+    target.mPasswordInput = Utils.findRequiredViewAsType(source, R.id.password_input, "field 'mPasswordInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'clickBack'");
     viewBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class MentionsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMentions = Utils.b(source, R.id.mentions_texte, "field 'mMentions'", WebView.class);
+    target.mMentions = Utils.findRequiredViewAsType(source, R.id.mentions_texte, "field 'mMentions'", WebView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'clickClose'");
     viewBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -112,9 +112,9 @@ public class ProductKoFragment extends BaseFragment {
             builder.addFileSupport("files", extensions);
             // Only one file may be picked, which matches onActivityResult reading only the first
             // path.
-            builder.b(1);
-            builder.a(R.style.AppTheme);
-            builder.a(ProductKoFragment.this);
+            builder.setMaxCount(1);
+            builder.setActivityTheme(R.style.AppTheme);
+            builder.pickFile(ProductKoFragment.this);
         }
     }
 
@@ -131,27 +131,27 @@ public class ProductKoFragment extends BaseFragment {
                     R.string.dialog_formulaire_email :
                     R.string.dialog_formulaire_required_message);
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.b(R.string.dialog_formulaire_required_field);
-            builder.a(message);
-            builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.dialog_formulaire_required_field);
+            builder.setMessage(message);
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            dialog = builder.a();
+            dialog = builder.create();
         } else if (!mGDPRSwitch.isChecked()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.a(R.string.contact_privacy_alert);
-            builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setMessage(R.string.contact_privacy_alert);
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            dialog = builder.a();
+            dialog = builder.create();
         } else {
             // Phone, place, comments and attachment may be empty. The barcode comes from the
             // fragment arguments.
@@ -167,9 +167,9 @@ public class ProductKoFragment extends BaseFragment {
                     mProductBarcode,
                     0,
                     mAttachment
-            ).a(this.<MessageSaved>bindToLifecycle())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new DisposableSingleObserver<MessageSaved>() {
+            ).compose(this.<MessageSaved>bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableSingleObserver<MessageSaved>() {
                         @Override
                         public void onSuccess(MessageSaved messageSaved) {
                             // A successful HTTP response can still report that the message was not
@@ -180,16 +180,16 @@ public class ProductKoFragment extends BaseFragment {
                                 startActivity(intent);
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                                builder.b(R.string.error_sorry);
-                                builder.a(R.string.error_details);
-                                builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                builder.setTitle(R.string.error_sorry);
+                                builder.setMessage(R.string.error_details);
+                                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
                                 });
-                                AlertDialog dialog = builder.a();
+                                AlertDialog dialog = builder.create();
                                 dialog.show();
                             }
                         }
@@ -208,16 +208,16 @@ public class ProductKoFragment extends BaseFragment {
                                     R.string.error_details_attachment :
                                     R.string.error_details;
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                            builder.b(R.string.error_sorry);
-                            builder.a(errorMessageId);
-                            builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            builder.setTitle(R.string.error_sorry);
+                            builder.setMessage(errorMessageId);
+                            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                            AlertDialog dialog = builder.a();
+                            AlertDialog dialog = builder.create();
                             dialog.show();
                         }
                     });
@@ -265,7 +265,7 @@ public class ProductKoFragment extends BaseFragment {
 
         // Injection happens here, so mApiManager and mUser are null until the view has been
         // created.
-        QuavenorApplication.get(getActivity())
+        QuavenorApplication.from(getActivity())
                 .getComponent()
                 .inject(this);
 
@@ -338,16 +338,16 @@ public class ProductKoFragment extends BaseFragment {
             // label as they were.
             if (new File(filePath).length() > ByteUnit.MB.toBytes(2.0)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.b(R.string.error_sorry);
-                builder.a(R.string.error_details_attachment);
-                builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setTitle(R.string.error_sorry);
+                builder.setMessage(R.string.error_details_attachment);
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             } else {
                 mAttachment = filePath;

@@ -32,16 +32,16 @@ public class ProductKoFragment_ViewBinding implements Unbinder {
         View view;
         // Utils.b looks up each required view by id and casts it. The quoted label names the field
         // when lookup fails.
-        target.mNameInput = Utils.b(source, R.id.name_input, "field 'mNameInput'", EditText.class);
-        target.mFirstnameInput = Utils.b(source, R.id.firstname_input, "field 'mFirstnameInput'", EditText.class);
-        target.mEmailInput = Utils.b(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
-        target.mPhoneInput = Utils.b(source, R.id.phone_input, "field 'mPhoneInput'", EditText.class);
-        target.mLieuInput = Utils.b(source, R.id.lieu_input, "field 'mLieuInput'", EditText.class);
-        target.mBrowseButtonTextView = Utils.b(source, R.id.browse_button_text_view, "field 'mBrowseButtonTextView'", TitilliumTextView.class);
-        target.mCommentsInput = Utils.b(source, R.id.comments_input, "field 'mCommentsInput'", EditText.class);
-        target.mGDPRSwitch = Utils.b(source, R.id.gdpr_switch, "field 'mGDPRSwitch'", Switch.class);
-        target.mGDPRTextView = Utils.b(source, R.id.gdpr_text, "field 'mGDPRTextView'", TitilliumTextView.class);
-        view = Utils.a(source, R.id.close_button, "method 'clickClose'");
+        target.mNameInput = Utils.findRequiredViewAsType(source, R.id.name_input, "field 'mNameInput'", EditText.class);
+        target.mFirstnameInput = Utils.findRequiredViewAsType(source, R.id.firstname_input, "field 'mFirstnameInput'", EditText.class);
+        target.mEmailInput = Utils.findRequiredViewAsType(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
+        target.mPhoneInput = Utils.findRequiredViewAsType(source, R.id.phone_input, "field 'mPhoneInput'", EditText.class);
+        target.mLieuInput = Utils.findRequiredViewAsType(source, R.id.lieu_input, "field 'mLieuInput'", EditText.class);
+        target.mBrowseButtonTextView = Utils.findRequiredViewAsType(source, R.id.browse_button_text_view, "field 'mBrowseButtonTextView'", TitilliumTextView.class);
+        target.mCommentsInput = Utils.findRequiredViewAsType(source, R.id.comments_input, "field 'mCommentsInput'", EditText.class);
+        target.mGDPRSwitch = Utils.findRequiredViewAsType(source, R.id.gdpr_switch, "field 'mGDPRSwitch'", Switch.class);
+        target.mGDPRTextView = Utils.findRequiredViewAsType(source, R.id.gdpr_text, "field 'mGDPRTextView'", TitilliumTextView.class);
+        view = Utils.findRequiredView(source, R.id.close_button, "method 'clickClose'");
         closeButtonView = view;
         // Debouncing listeners drop rapid repeat taps, which helps avoid duplicate sends from
         // clickSend.
@@ -51,7 +51,7 @@ public class ProductKoFragment_ViewBinding implements Unbinder {
                 target.clickClose();
             }
         });
-        view = Utils.a(source, R.id.browse_button, "method 'clickBrowse'");
+        view = Utils.findRequiredView(source, R.id.browse_button, "method 'clickBrowse'");
         browseButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class ProductKoFragment_ViewBinding implements Unbinder {
                 target.clickBrowse();
             }
         });
-        view = Utils.a(source, R.id.send_button, "method 'clickSend'");
+        view = Utils.findRequiredView(source, R.id.send_button, "method 'clickSend'");
         sendButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class ProductKoFragment_ViewBinding implements Unbinder {
                 target.clickSend();
             }
         });
-        view = Utils.a(source, R.id.scan_button, "method 'scan'");
+        view = Utils.findRequiredView(source, R.id.scan_button, "method 'scan'");
         scanButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -82,7 +82,7 @@ public class ProductOkFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        QuavenorApplication.get(getActivity())
+        QuavenorApplication.from(getActivity())
                 .getComponent()
                 .inject(this);
 

@@ -28,13 +28,13 @@ public class ProductOkFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mProductMedia = Utils.b(source, R.id.product_media, "field 'mProductMedia'", ImageView.class);
-        target.mProductMediaName = Utils.b(source, R.id.product_media_name, "field 'mProductMediaName'", ImageView.class);
-        target.mLimitText = Utils.b(source, R.id.limit_text, "field 'mLimitText'", TitilliumTextView.class);
-        target.mCodeProduct = Utils.b(source, R.id.code_product, "field 'mCodeProduct'", TitilliumTextView.class);
+        target.mProductMedia = Utils.findRequiredViewAsType(source, R.id.product_media, "field 'mProductMedia'", ImageView.class);
+        target.mProductMediaName = Utils.findRequiredViewAsType(source, R.id.product_media_name, "field 'mProductMediaName'", ImageView.class);
+        target.mLimitText = Utils.findRequiredViewAsType(source, R.id.limit_text, "field 'mLimitText'", TitilliumTextView.class);
+        target.mCodeProduct = Utils.findRequiredViewAsType(source, R.id.code_product, "field 'mCodeProduct'", TitilliumTextView.class);
         // Utils.a fetches a required view only to attach a listener. The view is kept so unbind
         // can detach it.
-        view = Utils.a(source, R.id.close_button, "method 'clickClose'");
+        view = Utils.findRequiredView(source, R.id.close_button, "method 'clickClose'");
         closeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class ProductOkFragment_ViewBinding implements Unbinder {
                 target.clickClose();
             }
         });
-        view = Utils.a(source, R.id.contact_button, "method 'clickContact'");
+        view = Utils.findRequiredView(source, R.id.contact_button, "method 'clickContact'");
         contactButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class ProductOkFragment_ViewBinding implements Unbinder {
                 target.clickContact();
             }
         });
-        view = Utils.a(source, R.id.scan_button, "method 'scan'");
+        view = Utils.findRequiredView(source, R.id.scan_button, "method 'scan'");
         scanButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -111,7 +111,7 @@ public class RegisterFormFragment extends BaseFragment {
 
 		// The fragment is not bound to the lifecycle here, so a late result can reach a detached
 		// fragment; on error the spinner keeps no adapter.
-		mApiManager.getSpecialities().a(AndroidSchedulers.mainThread()).a(new DisposableSingleObserver<Speciality.List>() {
+		mApiManager.getSpecialities().observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Speciality.List>() {
 			@Override
 			public void onSuccess(Speciality.List specialities) {
 				List<Speciality> values = specialities.getSpecialities();
@@ -194,8 +194,8 @@ public class RegisterFormFragment extends BaseFragment {
 						mOtherSpecialityInput.getText().toString()
 				)
 						.compose(this.<User>bindToLifecycle())
-						.a(AndroidSchedulers.mainThread())
-						.a(new DisposableSingleObserver<User>() {
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new DisposableSingleObserver<User>() {
 							@Override
 							public void onSuccess(final User user) {
 								Log.d(TAG, "onSuccess: " + user.userId);
@@ -225,7 +225,7 @@ public class RegisterFormFragment extends BaseFragment {
 										try {
 											// Reads the error body as JSON; any parse failure is
 											// caught and the generic message stays.
-											ErrorResponse error = gson.fromJson(((HttpException) e).b().c().n(), ErrorResponse.class);
+											ErrorResponse error = gson.fromJson(((HttpException) e).response().errorBody().string(), ErrorResponse.class);
 
 											// code 6: the user already exists
 											if (error.code == 6) {
@@ -238,16 +238,16 @@ public class RegisterFormFragment extends BaseFragment {
 									}
 
 									AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-									builder.b(R.string.error_sorry);
-									builder.a(errorMessage);
-									builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+									builder.setTitle(R.string.error_sorry);
+									builder.setMessage(errorMessage);
+									builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialogInterface, int i) {
 											dialogInterface.dismiss();
 										}
 									});
 
-									AlertDialog dialog = builder.a();
+									AlertDialog dialog = builder.create();
 									dialog.show();
 								}
 
@@ -256,15 +256,15 @@ public class RegisterFormFragment extends BaseFragment {
 
 			} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-				builder.a(R.string.register_privacy_alert);
-				builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+				builder.setMessage(R.string.register_privacy_alert);
+				builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						dialogInterface.dismiss();
 					}
 				});
 
-				AlertDialog dialog = builder.a();
+				AlertDialog dialog = builder.create();
 				dialog.show();
 			}
 
@@ -283,16 +283,16 @@ public class RegisterFormFragment extends BaseFragment {
 			}
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-			builder.b(R.string.dialog_formulaire_required_field);
-			builder.a(errorMessageCode);
-			builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+			builder.setTitle(R.string.dialog_formulaire_required_field);
+			builder.setMessage(errorMessageCode);
+			builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialogInterface, int i) {
 					dialogInterface.dismiss();
 				}
 			});
 
-			AlertDialog dialog = builder.a();
+			AlertDialog dialog = builder.create();
 			dialog.show();
 		}
 

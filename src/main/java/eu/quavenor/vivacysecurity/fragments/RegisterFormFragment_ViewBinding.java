@@ -28,16 +28,16 @@ public class RegisterFormFragment_ViewBinding
     this.target = target;
     // Each lookup is required, so a layout without one of these ids fails while binding rather
     // than later.
-    target.mNameInput = Utils.b(view, R.id.name_input, "field 'mNameInput'", EditText.class);
-    target.mFirstnameInput = Utils.b(view, R.id.firstname_input, "field 'mFirstnameInput'", EditText.class);
-    target.mEmailInput = Utils.b(view, R.id.email_input, "field 'mEmailInput'", EditText.class);
-    target.mPasswordInput = Utils.b(view, R.id.password_input, "field 'mPasswordInput'", EditText.class);
-    target.mPasswordConfirmInput = Utils.b(view, R.id.password_confirm_input, "field 'mPasswordConfirmInput'", EditText.class);
-    target.mSpecialityInput = Utils.b(view, R.id.speciality_input, "field 'mSpecialityInput'", Spinner.class);
-    target.mOtherSpeciality = Utils.b(view, R.id.other_speciality, "field 'mOtherSpeciality'", LinearLayout.class);
-    target.mOtherSpecialityInput = Utils.b(view, R.id.other_speciality_input, "field 'mOtherSpecialityInput'", EditText.class);
-    target.mGDPRSwitch = Utils.b(view, R.id.gdpr_switch, "field 'mGDPRSwitch'", Switch.class);
-    target.mGDPRTextView = Utils.b(view, R.id.gdpr_text, "field 'mGDPRTextView'", TitilliumTextView.class);
+    target.mNameInput = Utils.findRequiredViewAsType(view, R.id.name_input, "field 'mNameInput'", EditText.class);
+    target.mFirstnameInput = Utils.findRequiredViewAsType(view, R.id.firstname_input, "field 'mFirstnameInput'", EditText.class);
+    target.mEmailInput = Utils.findRequiredViewAsType(view, R.id.email_input, "field 'mEmailInput'", EditText.class);
+    target.mPasswordInput = Utils.findRequiredViewAsType(view, R.id.password_input, "field 'mPasswordInput'", EditText.class);
+    target.mPasswordConfirmInput = Utils.findRequiredViewAsType(view, R.id.password_confirm_input, "field 'mPasswordConfirmInput'", EditText.class);
+    target.mSpecialityInput = Utils.findRequiredViewAsType(view, R.id.speciality_input, "field 'mSpecialityInput'", Spinner.class);
+    target.mOtherSpeciality = Utils.findRequiredViewAsType(view, R.id.other_speciality, "field 'mOtherSpeciality'", LinearLayout.class);
+    target.mOtherSpecialityInput = Utils.findRequiredViewAsType(view, R.id.other_speciality_input, "field 'mOtherSpecialityInput'", EditText.class);
+    target.mGDPRSwitch = Utils.findRequiredViewAsType(view, R.id.gdpr_switch, "field 'mGDPRSwitch'", Switch.class);
+    target.mGDPRTextView = Utils.findRequiredViewAsType(view, R.id.gdpr_text, "field 'mGDPRTextView'", TitilliumTextView.class);
     View backButton = Utils.findRequiredView(view, R.id.back_button, "method 'clickBack'");
     this.backButtonView = backButton;
     backButton.setOnClickListener(new DebouncingOnClickListener()

@@ -21,7 +21,7 @@ public class RegisterPrivacyFragment_ViewBinding
   public RegisterPrivacyFragment_ViewBinding(final RegisterPrivacyFragment target, View view)
   {
     this.target = target;
-    target.mPrivacyTextView = Utils.b(view, R.id.privacy_text, "field 'mPrivacyTextView'", WebView.class);
+    target.mPrivacyTextView = Utils.findRequiredViewAsType(view, R.id.privacy_text, "field 'mPrivacyTextView'", WebView.class);
     // The back_button id is wired to clickClose, not to a method named clickBack.
     view = Utils.findRequiredView(view, R.id.back_button, "method 'clickClose'");
     this.backButtonView = view;

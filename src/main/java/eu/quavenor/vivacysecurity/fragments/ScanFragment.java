@@ -246,14 +246,14 @@ public class ScanFragment extends BaseFragment {
             // NFC hardware is present but switched off, so the user is told before scanning.
             if (!mNfcAdapter.isEnabled()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.b(R.string.dialog_nfc_disabled_title);
-                builder.a(R.string.dialog_nfc_disabled_message);
-                builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setTitle(R.string.dialog_nfc_disabled_title);
+                builder.setMessage(R.string.dialog_nfc_disabled_message);
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.a().show();
+                builder.create().show();
             }
         }
     }

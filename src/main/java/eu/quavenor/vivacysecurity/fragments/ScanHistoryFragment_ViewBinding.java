@@ -24,8 +24,8 @@ public class ScanHistoryFragment_ViewBinding implements Unbinder {
 
     View view;
     // Both views are required; a layout without these ids throws during binding.
-    target.mTextNoScans = Utils.b(source, R.id.text_no_scans, "field 'mTextNoScans'", TitilliumTextView.class);
-    target.mListViewScans = Utils.b(source, R.id.list_view_scans, "field 'mListViewScans'", RecyclerView.class);
+    target.mTextNoScans = Utils.findRequiredViewAsType(source, R.id.text_no_scans, "field 'mTextNoScans'", TitilliumTextView.class);
+    target.mListViewScans = Utils.findRequiredViewAsType(source, R.id.list_view_scans, "field 'mListViewScans'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'clickBack'");
     backButtonView = view;
     // The debouncing listener drops rapid repeat clicks.

@@ -35,13 +35,13 @@ public class Product$$Parcelable
 
   public static void write(eu.quavenor.vivacysecurity.models.Product product, Parcel parcel, int flags, IdentityCollection identityCollection) {
     // If this product was already written into this parcel, only its identity number is written.
-    int identity = identityCollection.a(product);
+    int identity = identityCollection.getKey(product);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // First occurrence: register the product, then write every field, including the inherited
       // code and description.
-      parcel.writeInt(identityCollection.b(product));
+      parcel.writeInt(identityCollection.put(product));
       parcel.writeLong(product.bestBefore);
       parcel.writeString(product.productDoc);
       parcel.writeString(product.name);
@@ -60,19 +60,19 @@ public class Product$$Parcelable
    */
   public static Product read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
+    if (identityCollection.containsKey(identity)) {
       // A reserved but unfinished identity means a reference loop, which cannot be rebuilt here.
-      if (identityCollection.c(identity)) {
+      if (identityCollection.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (eu.quavenor.vivacysecurity.models.Product)identityCollection.b(identity);
+        return (eu.quavenor.vivacysecurity.models.Product)identityCollection.get(identity);
       }
     } else {
       // The slot is reserved before the fields are read so that nested lookups see it as in
       // progress.
-      int reservation = identityCollection.a();
+      int reservation = identityCollection.reserve();
       eu.quavenor.vivacysecurity.models.Product product = new eu.quavenor.vivacysecurity.models.Product();
-      identityCollection.a(reservation, product);
+      identityCollection.put(reservation, product);
       // Field reads mirror write exactly; adding or reordering a field must change both methods.
       product.bestBefore = parcel.readLong();
       product.productDoc = parcel.readString();
@@ -83,7 +83,7 @@ public class Product$$Parcelable
       product.name_media = parcel.readString();
       product.code = parcel.readInt();
       product.description = parcel.readString();
-      identityCollection.a(identity, product);
+      identityCollection.put(identity, product);
       return product;
     }
   }

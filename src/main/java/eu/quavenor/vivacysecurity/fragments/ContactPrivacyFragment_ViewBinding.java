@@ -1,0 +1,50 @@
+package eu.quavenor.vivacysecurity.fragments;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import eu.quavenor.vivacysecurity.R;
+
+/**
+ * Binds the WebView and the close handler. unbind() may be called only once.
+ */
+public class ContactPrivacyFragment_ViewBinding
+  implements Unbinder
+{
+  private ContactPrivacyFragment target;
+  private View backButtonView;
+
+  public ContactPrivacyFragment_ViewBinding(final ContactPrivacyFragment target, View view)
+  {
+    this.target = target;
+    target.mPrivacyTextView = Utils.findRequiredViewAsType(view, R.id.privacy_text, "field 'mPrivacyTextView'", WebView.class);
+    // The back_button id is wired to clickClose, not to a method named clickBack.
+    view = Utils.findRequiredView(view, R.id.back_button, "method 'clickClose'");
+    this.backButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      @Override
+      public void doClick(View v)
+      {
+        target.clickClose();
+      }
+    });
+  }
+
+  @Override
+  public void unbind()
+  {
+    ContactPrivacyFragment target = this.target;
+    // Guards against a second unbind, because target is nulled right after.
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mPrivacyTextView = null;
+    this.backButtonView.setOnClickListener(null);
+    this.backButtonView = null;
+  }
+}

@@ -1,0 +1,138 @@
+package eu.quavenor.vivacysecurity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import apistub.ApiServer;
+
+import eu.quavenor.vivacysecurity.activities.MainActivity;
+import eu.quavenor.vivacysecurity.application.QuavenorApplication;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Base of the app's tests: a fresh API replacement per test, and helpers that drive MainActivity's
+ * self-addressed navigation intents the way the singleTop activity receives them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ApiServer server;
+    protected ActivityController<MainActivity> controller;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static QuavenorApplication app() {
+        return (QuavenorApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Device NFC: absent (null), present and off (false), or on (true). Call before the app starts. */
+    protected static void nfc(Boolean enabled) {
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, enabled != null);
+        if (enabled != null) {
+            shadowOf(NfcAdapter.getDefaultAdapter(app())).setEnabled(enabled);
+        }
+    }
+
+    /** Idles the main looper until the condition holds (requests run on Rx io threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts MainActivity, as the launcher's next step does. */
+    protected MainActivity startMain() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    /** Opens a screen through MainActivity's "fragmentClass" intent. */
+    protected Fragment open(Class<? extends Fragment> fragmentClass) {
+        Intent intent = new Intent(app(), MainActivity.class).putExtra("fragmentClass", fragmentClass.getName());
+        controller.newIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        return current();
+    }
+
+    /** Delivers every intent the app sent to MainActivity since the last call; returns the last. */
+    protected Intent deliver() {
+        Intent last = null;
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().equals(new ComponentName(app(), MainActivity.class))) {
+                controller.newIntent(next);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            last = next;
+        }
+        return last;
+    }
+
+    protected Fragment current() {
+        return controller.get().getFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Waits for the screen of the given class, delivering navigation intents meanwhile. */
+    protected <T extends Fragment> T await(Class<T> fragmentClass) {
+        waitUntil(() -> {
+            deliver();
+            return fragmentClass.isInstance(current());
+        });
+        return fragmentClass.cast(current());
+    }
+
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+
+    protected static String text(int id) {
+        return app().getString(id);
+    }
+
+    /** The app's stored preferences (user, first-launch flag, cookies). */
+    protected static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app());
+    }
+}
