@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,9 +21,17 @@ import apistub.ApiServer;
 
 import eu.quavenor.vivacysecurity.activities.MainActivity;
 import eu.quavenor.vivacysecurity.application.QuavenorApplication;
+import eu.quavenor.vivacysecurity.fragments.HomeFragment;
+import eu.quavenor.vivacysecurity.fragments.LoginFormFragment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -125,6 +134,37 @@ public abstract class AppTest {
     protected static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+
+    /** Registers an account on the API replacement directly; returns its user id. */
+    protected static int signUp(String email, String password) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(app().getString(R.string.api_url) + "user").openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(("name=Doe&firstname=Jane&speciality=2&email=" + URLEncoder.encode(email, "UTF-8")
+                    + "&password=" + URLEncoder.encode(password, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = connection.getInputStream()) {
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getInt("user_id");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types the credentials into the login form and sends them. */
+    protected void submitLogin(String email, String password) {
+        LoginFormFragment form = (LoginFormFragment) open(LoginFormFragment.class);
+        ((EditText) form.getView().findViewById(R.id.email_input)).setText(email);
+        ((EditText) form.getView().findViewById(R.id.password_input)).setText(password);
+        form.getView().findViewById(R.id.connexion_button).performClick();
+    }
+
+    /** A registered user logged in through the app's own login form, on the home screen. */
+    protected HomeFragment loggedIn() {
+        signUp("jane@example.com", "secret1");
+        startMain();
+        submitLogin("jane@example.com", "secret1");
+        return await(HomeFragment.class);
     }
 
     protected static String text(int id) {
