@@ -32,10 +32,11 @@ aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" \
   -S "$aars/appcompat-1.0.2/res" \
+  -S "$aars/recyclerview-1.0.0/res" \
   -S "$aars/core-1.0.1/res" \
   -S "$aars/coordinatorlayout-1.0.0/res" \
   -A "$root/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages androidx.appcompat:androidx.core:androidx.coordinatorlayout \
+  --extra-packages androidx.appcompat:androidx.recyclerview:androidx.core:androidx.coordinatorlayout \
   -J "$target/generated-sources/r" \
   -F "$target/resources.ap_"

@@ -57,6 +57,8 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        // Runs what the last click queued: ButterKnife re-enables clicks app-wide from the looper.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static QuavenorApplication app() {
