@@ -33,24 +33,6 @@ import org.junit.Test;
 public class AccountTest extends AppTest {
     private static final String USER = "eu.quavenor.vivacysecurity.user";
 
-    private View view(int id) {
-        return current().getView().findViewById(id);
-    }
-
-    private String shown(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void type(int id, String value) {
-        ((EditText) view(id)).setText(value);
-    }
-
-    /** Taps a button and lets the main thread run what it posted (ButterKnife re-enables clicks that way). */
-    private void click(int id) {
-        view(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Sends a request to the API replacement as another client would; returns the HTTP status. */
     private static int request(String path, String form, String cookie) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(text(R.string.api_url) + path).openConnection();
@@ -64,10 +46,6 @@ public class AccountTest extends AppTest {
         int status = connection.getResponseCode();
         connection.disconnect();
         return status;
-    }
-
-    private static SharedPreferences cookies() {
-        return app().getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
     }
 
     @Test

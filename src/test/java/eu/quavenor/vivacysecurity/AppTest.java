@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,6 +135,39 @@ public abstract class AppTest {
         return fragmentClass.cast(current());
     }
 
+    protected View view(int id) {
+        return current().getView().findViewById(id);
+    }
+
+    protected String shown(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected void type(int id, String value) {
+        ((EditText) view(id)).setText(value);
+    }
+
+    /**
+     * Taps a view of the current screen, delivers what it sent (returning the last intent) and
+     * idles: ButterKnife re-enables clicks from the looper.
+     */
+    protected Intent click(int id) {
+        view(id).performClick();
+        Intent sent = deliver();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sent;
+    }
+
+    protected void back() {
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a dialog showing the given message. */
+    protected static void expectDialog(int message) {
+        waitUntil(() -> text(message).equals(dialogMessage()));
+    }
+
     protected static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
@@ -171,6 +206,11 @@ public abstract class AppTest {
 
     protected static String text(int id) {
         return app().getString(id);
+    }
+
+    /** The cookies the app's cookie jar stored. */
+    protected static SharedPreferences cookies() {
+        return app().getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
     }
 
     /** The app's stored preferences (user, first-launch flag, cookies). */

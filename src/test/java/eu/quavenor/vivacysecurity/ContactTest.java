@@ -36,24 +36,6 @@ import org.parceler.Parcels;
 public class ContactTest extends AppTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
-    private View view(int id) {
-        return current().getView().findViewById(id);
-    }
-
-    private String shown(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void type(int id, String value) {
-        ((EditText) view(id)).setText(value);
-    }
-
-    /** Taps a button and lets the main thread run what it posted (ButterKnife re-enables clicks that way). */
-    private void click(int id) {
-        view(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Fills the required fields, gives consent and sends. */
     private void fillAndSend() {
         type(R.id.name_input, "Doe");
@@ -140,8 +122,7 @@ public class ContactTest extends AppTest {
 
     /** Taps browse and answers the picker it opened with the given file. */
     private void pick(File file) {
-        click(R.id.browse_button);
-        Intent picker = shadowOf(app()).getNextStartedActivity();
+        Intent picker = click(R.id.browse_button);
         shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_DOCS", new ArrayList<>(List.of(file.getPath()))));
         shadowOf(Looper.getMainLooper()).idle();

@@ -19,15 +19,10 @@ import eu.quavenor.vivacysecurity.fragments.ScanFragment;
 import org.junit.Test;
 
 public class HomeTest extends AppTest {
-    /**
-     * Taps a button of the home screen and delivers what it sent; returns that intent. Idling last
-     * runs ButterKnife's debounce reset, which a test's end would otherwise drop for the next test.
-     */
+    /** Taps a button of the home screen; returns the intent it sent. */
     private Intent tapOnHome(int buttonId) {
-        open(HomeFragment.class).getView().findViewById(buttonId).performClick();
-        Intent sent = deliver();
-        shadowOf(Looper.getMainLooper()).idle();
-        return sent;
+        open(HomeFragment.class);
+        return click(buttonId);
     }
 
     @Test

@@ -11,11 +11,6 @@ import eu.quavenor.vivacysecurity.fragments.RegisterFormFragment;
 import org.junit.Test;
 
 public class LoginTest extends AppTest {
-    /** Waits for a dialog showing the given message (clicks are debounced until the looper idles). */
-    private static void expectDialog(int message) {
-        waitUntil(() -> text(message).equals(dialogMessage()));
-    }
-
     @Test
     public void loginOpensHomeSavesTheUserAndKeepsTheSession() {
         int userId = signUp("jane@example.com", "secret1");

@@ -13,10 +13,6 @@ import eu.quavenor.vivacysecurity.fragments.RegisterFormFragment;
 import org.junit.Test;
 
 public class RegisterTest extends AppTest {
-    private View view(int id) {
-        return current().getView().findViewById(id);
-    }
-
     /** Opens the form, waits for the server's specialities and fills every field validly. */
     private Spinner filledForm(String email) {
         startMain();

@@ -32,18 +32,6 @@ import java.util.List;
 import org.junit.Test;
 
 public class ScreensTest extends AppTest {
-    /** Taps a view of the current screen, delivers what it sent and lets the back stack settle. */
-    private void tap(int id) {
-        current().getView().findViewById(id).performClick();
-        deliver();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void back() {
-        controller.get().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void assertScreen(Class<? extends Fragment> screen) {
         assertEquals(screen, current().getClass());
     }
@@ -60,14 +48,14 @@ public class ScreensTest extends AppTest {
         assertTrue(html(R.id.privacy_text).contains("<p>Your data is not sold or shared."));
 
         open(RegisterFormFragment.class);
-        tap(R.id.gdpr_text);
+        click(R.id.gdpr_text);
         assertScreen(RegisterPrivacyFragment.class);
         assertTrue(html(R.id.privacy_text).contains(text(R.string.register_privacy_policy)));
         back();
         assertScreen(RegisterFormFragment.class);
 
         open(ContactFormFragment.class);
-        tap(R.id.gdpr_text);
+        click(R.id.gdpr_text);
         assertScreen(ContactPrivacyFragment.class);
         assertTrue(html(R.id.privacy_text).contains(text(R.string.contact_privacy_policy)));
         back();
@@ -91,17 +79,17 @@ public class ScreensTest extends AppTest {
         signUp("jane@example.com", "secret1");
         startMain();
         open(LabsFragment.class);
-        tap(R.id.scan_button);
+        click(R.id.scan_button);
         assertScreen(FirstScanFormFragment.class);
 
         submitLogin("jane@example.com", "secret1");
         await(HomeFragment.class);
         open(LabsFragment.class);
-        tap(R.id.scan_button);
+        click(R.id.scan_button);
         assertEquals(text(R.string.dialog_nfc_disabled_message), dialogMessage());
         assertScreen(LabsFragment.class);
         shadowOf(NfcAdapter.getDefaultAdapter(app())).setEnabled(true);
-        tap(R.id.scan_button);
+        click(R.id.scan_button);
         assertScreen(ScanFragment.class);
     }
 
@@ -110,9 +98,9 @@ public class ScreensTest extends AppTest {
         nfc(null);
         loggedIn();
         open(LabsFragment.class);
-        tap(R.id.scan_button);
+        click(R.id.scan_button);
         assertScreen(IncompatibleFragment.class);
-        tap(R.id.back_button);
+        click(R.id.back_button);
         assertScreen(HomeFragment.class);
     }
 
@@ -122,28 +110,28 @@ public class ScreensTest extends AppTest {
         open(HomeFragment.class);
         open(ScanFragment.class);
         open(ErrorFragment.class);
-        tap(R.id.scan_button);
+        click(R.id.scan_button);
         assertScreen(ScanFragment.class);
         open(ErrorFragment.class);
-        tap(R.id.close_button);
+        click(R.id.close_button);
         assertScreen(HomeFragment.class);
 
         open(ContactFormFragment.class);
         open(ScanFragment.class);
         open(ContactErrorFragment.class);
-        tap(R.id.retry_button);
+        click(R.id.retry_button);
         assertScreen(ScanFragment.class);
         open(ContactErrorFragment.class);
-        tap(R.id.pass_button);
+        click(R.id.pass_button);
         assertScreen(ContactFormFragment.class);
         open(ContactErrorFragment.class);
-        tap(R.id.close_button);
+        click(R.id.close_button);
         assertScreen(HomeFragment.class);
 
         for (int button : new int[] {R.id.close_button, R.id.back_button}) {
             open(AccountFragment.class);
             open(RemerciementsFragment.class);
-            tap(button);
+            click(button);
             assertScreen(HomeFragment.class);
         }
     }

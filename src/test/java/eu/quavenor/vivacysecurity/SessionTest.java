@@ -16,10 +16,6 @@ import org.junit.Test;
 
 /** MainActivity's first screen (job 3); a valid session opening home is in LoginTest. */
 public class SessionTest extends AppTest {
-    private static SharedPreferences cookies() {
-        return app().getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
-    }
-
     private void restartMain() {
         controller.pause().stop().destroy();
         startMain();
