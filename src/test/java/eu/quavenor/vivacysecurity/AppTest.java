@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,16 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import apistub.ApiServer;
 
+import com.squareup.picasso.PicassoProvider;
+
 import eu.quavenor.vivacysecurity.activities.MainActivity;
 import eu.quavenor.vivacysecurity.application.QuavenorApplication;
 import eu.quavenor.vivacysecurity.fragments.HomeFragment;
 import eu.quavenor.vivacysecurity.fragments.LoginFormFragment;
+import eu.quavenor.vivacysecurity.fragments.ScanFragment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HexFormat;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -133,6 +140,26 @@ public abstract class AppTest {
             return fragmentClass.isInstance(current());
         });
         return fragmentClass.cast(current());
+    }
+
+    /** What Android delivers for an NFC-V tag: its id is least significant byte first, so it reads as code reversed. */
+    protected static Intent tag(String code) {
+        byte[] bytes = HexFormat.of().parseHex(code);
+        byte[] id = new byte[bytes.length];
+        for (int i = 0; i < id.length; i++) {
+            id[i] = bytes[id.length - 1 - i];
+        }
+        Tag tag = Tag.createMockTag(id, new int[]{TagTechnology.NFC_V}, new Bundle[]{new Bundle()}, 0);
+        return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+    }
+
+    /** A logged-in user with NFC on opens the scan screen from home. */
+    protected ScanFragment scanScreen() {
+        // Created at start on a device; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class, "eu.quavenor.vivacysecurity.com.squareup.picasso");
+        nfc(true);
+        loggedIn().getView().findViewById(R.id.scan_button).performClick();
+        return await(ScanFragment.class);
     }
 
     protected View view(int id) {
