@@ -3,6 +3,7 @@ package eu.quavenor.vivacysecurity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -38,8 +39,9 @@ public class ProductOkTest extends AppTest {
         // batches every 200 ms of the (Robolectric) clock.
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return ((ImageView) view.findViewById(R.id.product_media)).getDrawable() != null
-                    && ((ImageView) view.findViewById(R.id.product_media_name)).getDrawable() != null;
+            // The layout's placeholders are shapes; the loaded images are bitmaps.
+            return ((ImageView) view.findViewById(R.id.product_media)).getDrawable() instanceof BitmapDrawable
+                    && ((ImageView) view.findViewById(R.id.product_media_name)).getDrawable() instanceof BitmapDrawable;
         });
 
         click(R.id.contact_button);

@@ -1,55 +1,19 @@
 package eu.quavenor.vivacysecurity.fragments;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-
 import eu.quavenor.vivacysecurity.R;
 
 /**
- * Shows the contact privacy policy string as HTML in a WebView; opened from the privacy link of
- * the contact form and of the product report form.
+ * Shows the contact privacy policy the way RegisterPrivacyFragment shows the register one (its
+ * layout and view binding too); opened from the privacy link of the contact form and of the
+ * product report form.
  */
-public class ContactPrivacyFragment extends BaseFragment {
-	private static final String TAG = "ContactPrivacyFragment";
-
-	WebView mPrivacyTextView;
-
+public class ContactPrivacyFragment extends RegisterPrivacyFragment {
 	public static ContactPrivacyFragment newInstance() {
 		return new ContactPrivacyFragment();
 	}
 
-	void clickClose() {
-		getFragmentManager().popBackStack();
-	}
-
-	/**
-	 * Consumes the back press by popping this entry itself.
-	 */
 	@Override
-	public boolean onBackPressed() {
-		getFragmentManager().popBackStack();
-		return true;
-	}
-
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Inflate the layout for this fragment
-		return inflater.inflate(R.layout.fragment_contact_privacy, container, false);
-	}
-
-	@Override
-	public void onViewCreated(View view, Bundle savedInstanceState) {
-		super.onViewCreated(view, savedInstanceState);
-
-		String privacy = getString(R.string.contact_privacy_policy);
-		// Rewrites short img tags, for example <img src=logo/>, into full-width images loaded from
-		// assets/images/logo.png.
-		privacy = privacy.replaceAll("<img\\s+src=(\\w*)\\s*/?>", "<img width=\"100%\" src=\"file:///android_asset/images/$1.png\"/>");
-
-		String html = "<div style='font-family:\"TitilliumWeb-Light\";font-size:10pt;color:#7b7b7b;height: 100%'>" + privacy + "</div>";
-		mPrivacyTextView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
+	int policy() {
+		return R.string.contact_privacy_policy;
 	}
 }

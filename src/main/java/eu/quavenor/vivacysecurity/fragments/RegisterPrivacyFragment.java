@@ -33,6 +33,13 @@ public class RegisterPrivacyFragment extends BaseFragment {
 		return true;
 	}
 
+	/**
+	 * The policy string shown; ContactPrivacyFragment shows the contact one.
+	 */
+	int policy() {
+		return R.string.register_privacy_policy;
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
@@ -43,7 +50,7 @@ public class RegisterPrivacyFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		String privacy = getString(R.string.register_privacy_policy);
+		String privacy = getString(policy());
 		// Rewrites short img tags, for example <img src=logo/>, into full-width images loaded from
 		// assets/images/logo.png.
 		privacy = privacy.replaceAll("<img\\s+src=(\\w*)\\s*/?>", "<img width=\"100%\" src=\"file:///android_asset/images/$1.png\"/>");
