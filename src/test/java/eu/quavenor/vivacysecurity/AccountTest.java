@@ -82,6 +82,14 @@ public class AccountTest extends AppTest {
         await(HomeFragment.class);
         open(AccountFormFragment.class);
         assertEquals("Podiatry", shown(R.id.speciality_text_view));
+
+        // The same after a restart of the app, from the saved user.
+        controller.pause().stop().destroy();
+        app().onCreate();
+        startMain();
+        await(HomeFragment.class);
+        open(AccountFormFragment.class);
+        assertEquals("Podiatry", shown(R.id.speciality_text_view));
     }
 
     /** From the details, opens the editor of one field, lets fill() type, validates, and waits for the details again. */

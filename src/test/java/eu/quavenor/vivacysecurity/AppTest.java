@@ -32,12 +32,16 @@ import eu.quavenor.vivacysecurity.fragments.HomeFragment;
 import eu.quavenor.vivacysecurity.fragments.LoginFormFragment;
 import eu.quavenor.vivacysecurity.fragments.ScanFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HexFormat;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -98,6 +102,26 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Lets the answers that the test held back (synchronized on the server) arrive and runs what
+     * they queued; fails on what an observer threw meanwhile (RxJava hands it to its error handler).
+     */
+    protected static void settle() {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        if (!thrown.isEmpty()) {
+            throw new AssertionError(thrown.get(0));
         }
     }
 

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import droidninja.filepicker.FilePickerActivity;
 
 import eu.quavenor.vivacysecurity.activities.MainActivity;
 import eu.quavenor.vivacysecurity.fragments.ContactFormFragment;
@@ -32,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.parceler.Parcels;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ContactTest extends AppTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -146,6 +150,30 @@ public class ContactTest extends AppTest {
 
         fillAndSend();
         assertEquals("scan.pdf", server.contacts().get(0).get("attachment"));
+    }
+
+    @Test
+    public void attachmentWhoseTypeIsUnknownIsSentToo() throws Exception {
+        startMain();
+        open(ContactFormFragment.class);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // A space in the name: Android finds no extension, so no MIME type.
+        pick(folder.newFile("my scan.pdf"));
+        fillAndSend();
+        assertEquals("my scan.pdf", server.contacts().get(0).get("attachment"));
+    }
+
+    @Test
+    public void browseOpensThePickerBeforeAndroid6WherePermissionsAreGrantedAtInstall() {
+        startMain();
+        open(ContactFormFragment.class);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            assertEquals(FilePickerActivity.class.getName(), click(R.id.browse_button).getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -21,11 +21,15 @@ public class FirstScanFormTest extends AppTest {
     /** The first-scan form (it has no password field) with name and email filled and the specialities loaded. */
     private View form() {
         View form = await(FirstScanFormFragment.class).getView();
+        fields();
+        waitUntil(() -> ((Spinner) form.findViewById(R.id.speciality_input)).getCount() > 1);
+        return form;
+    }
+
+    private void fields() {
         type(R.id.name_input, "Roe");
         type(R.id.firstname_input, "Max");
         type(R.id.email_input, "max@example.com");
-        waitUntil(() -> ((Spinner) form.findViewById(R.id.speciality_input)).getCount() > 1);
-        return form;
     }
 
     private void register() {
@@ -68,6 +72,16 @@ public class FirstScanFormTest extends AppTest {
         type(R.id.other_speciality_input, "Trichology");
         click(R.id.valid_button);
         await(ScanFragment.class);
+    }
+
+    @Test
+    public void withoutSpecialitiesFromTheServerTheFormAsksForOne() {
+        server.stop();
+        startMain();
+        open(FirstScanFormFragment.class);
+        fields();
+        click(R.id.valid_button);
+        assertEquals(text(R.string.dialog_formulaire_required_message), dialogMessage());
     }
 
     @Test

@@ -19,14 +19,19 @@ public class RegisterTest extends AppTest {
         open(RegisterFormFragment.class);
         Spinner spinner = (Spinner) view(R.id.speciality_input);
         waitUntil(() -> spinner.getAdapter() != null);
+        fill(email);
+        select(spinner, 2);
+        return spinner;
+    }
+
+    /** Fills the text fields and gives consent. */
+    private void fill(String email) {
         String[] values = {"Doe", "Jane", email, "secret1", "secret1"};
         int[] ids = {R.id.name_input, R.id.firstname_input, R.id.email_input, R.id.password_input, R.id.password_confirm_input};
         for (int i = 0; i < ids.length; i++) {
             ((EditText) view(ids[i])).setText(values[i]);
         }
-        select(spinner, 2);
         ((Switch) view(R.id.gdpr_switch)).setChecked(true);
-        return spinner;
     }
 
     private static void select(Spinner spinner, int position) {
@@ -48,6 +53,25 @@ public class RegisterTest extends AppTest {
         await(HomeFragment.class);
         // The first account of a fresh API server gets id 1.
         assertEquals(1, prefs().getInt("eu.quavenor.vivacysecurity.user", -1));
+    }
+
+    @Test
+    public void withoutSpecialitiesFromTheServerTheFormAsksForOne() {
+        server.stop();
+        startMain();
+        open(RegisterFormFragment.class);
+        fill("jane@example.com");
+        submitExpecting(R.string.dialog_formulaire_required_message);
+    }
+
+    @Test
+    public void leavingBeforeTheSpecialitiesArriveIsSafe() {
+        startMain();
+        synchronized (server) {
+            open(RegisterFormFragment.class);
+            back();
+        }
+        settle();
     }
 
     @Test

@@ -56,6 +56,19 @@ public class ScanTest extends AppTest {
     }
 
     @Test
+    public void aScanCancelledByLeavingTheAppDoesNotBlockTheNext() {
+        scanScreen();
+        synchronized (server) {
+            controller.newIntent(tag("E004015012345678"));
+            controller.pause().stop();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
+        controller.newIntent(tag("E004015012345678"));
+        await(ProductOkFragment.class);
+    }
+
+    @Test
     public void idsThatAreNoProductCodeGetADialogAndTheNextScanWorksAfterOk() {
         scanScreen();
         // A 7-byte id, as NFC-A tags have.

@@ -66,7 +66,7 @@ public class ScreensTest extends AppTest {
     public void legalHelpAndLabsShowTheirHtml() {
         startMain();
         Object[][] screens = {{MentionsFragment.class, R.id.mentions_texte, R.string.legals_html},
-                {HelpFragment.class, R.id.help_texte, R.string.help_html}, {LabsFragment.class, R.id.text, R.string.labs_html}};
+                {HelpFragment.class, R.id.help_texte, R.string.help_html}, {LabsFragment.class, R.id.labs_text, R.string.labs_html}};
         for (Object[] screen : screens) {
             open((Class<? extends Fragment>) screen[0]);
             assertTrue(html((Integer) screen[1]).contains(text((Integer) screen[2])));

@@ -41,6 +41,17 @@ public class SessionTest extends AppTest {
     }
 
     @Test
+    public void closingBeforeTheSessionCheckAnswersIsSafe() {
+        loggedIn();
+        controller.pause().stop().destroy();
+        synchronized (server) {
+            startMain();
+            controller.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    @Test
     public void unreachableServerStillOpensHome() {
         loggedIn();
         int userId = prefs().getInt("eu.quavenor.vivacysecurity.user", -1);

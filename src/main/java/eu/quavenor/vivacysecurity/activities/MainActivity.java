@@ -102,9 +102,13 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
          if (!this.user.hasUserId()) {
             this.getFragmentManager().beginTransaction().replace(R.id.fragment_container, LoginFragment.newInstance()).commit();
          } else {
-            this.apiManager.checkLogin().observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<CheckLoginResponse>() {
+            this.apiManager.checkLogin().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<CheckLoginResponse>() {
                @Override
                public void onError(Throwable error) {
+                  // The check ends with the activity; nothing is shown for that cancellation.
+                  if (error instanceof CancellationException) {
+                     return;
+                  }
                   BaseFragment next;
                   // Only HTTP 401 logs the user out: the id is reset to 0, saved, and cookies are
                   // cleared. Any other error still opens home.
@@ -168,7 +172,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
          // reversal.
          if (!Pattern.compile("^E0[0-9a-fA-F]{14}$").matcher(barcode).matches()) {
             int message;
-            if (barcode != "www.tagvendor.example/verify" && barcode != "tagvendor.example/verify") {
+            if (!barcode.equals("www.tagvendor.example/verify") && !barcode.equals("tagvendor.example/verify")) {
                message = R.string.scan_invalid_product_id;
             } else {
                message = R.string.scan_invalid_tag;
@@ -196,7 +200,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
                logMessage.append("onError: ");
                logMessage.append(error);
                Log.d("MainActivity", logMessage.toString());
-               // A CancellationException leaves scanInProgress unchanged.
+               // A CancellationException shows no screen, but still ends the scan.
                if (!(error instanceof CancellationException)) {
                   Intent next;
                   Class fragmentClass;
@@ -211,8 +215,8 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
 
                   next.putExtra("fragmentClass", fragmentClass.getName());
                   MainActivity.this.startActivity(next);
-                  MainActivity.this.scanInProgress = false;
                }
+               MainActivity.this.scanInProgress = false;
 
             }
 

@@ -80,8 +80,8 @@ public class ApiManager {
         // A null or empty path takes the plain request with no attachment.
         if (filePath != null && !filePath.isEmpty()) {
             String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);
-            // The MIME type stays null when the extension is unknown, and the part is then built
-            // from that null type.
+            // The MIME type stays null when the extension is unknown, and the part is then sent
+            // without a content type.
             if (extension != null) {
                 mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             }
@@ -90,7 +90,7 @@ public class ApiManager {
 
             MultipartBody.Part partFile = MultipartBody.Part.createFormData("field_piece_jointe",
                     file.getName(),
-                    RequestBody.create(MediaType.parse(mimeType), file));
+                    RequestBody.create(mimeType == null ? null : MediaType.parse(mimeType), file));
             return api.sendContactWithAttachment(getLanguageId(), contactReason, name, firstname, email, userId, tel, comment, codeBar
                     , purchaseLocation, object, nid, partFile).retry(2);
         }

@@ -29,6 +29,7 @@ public class SharedPreferencesManager {
         user.firstname = preferences.getString("eu.quavenor.vivacysecurity.user_lastname", "");
         user.email = preferences.getString("eu.quavenor.vivacysecurity.user_emal", "");
         user.speciality = preferences.getString("eu.quavenor.vivacysecurity.user_speciality", "");
+        user.otherSpeciality = preferences.getString("eu.quavenor.vivacysecurity.user_other_speciality", "");
         return user;
     }
 
@@ -40,6 +41,7 @@ public class SharedPreferencesManager {
                 .putString("eu.quavenor.vivacysecurity.user_lastname", user.firstname)
                 .putString("eu.quavenor.vivacysecurity.user_emal", user.email)
                 .putString("eu.quavenor.vivacysecurity.user_speciality", user.speciality)
+                .putString("eu.quavenor.vivacysecurity.user_other_speciality", user.otherSpeciality)
                 .apply();
     }
 

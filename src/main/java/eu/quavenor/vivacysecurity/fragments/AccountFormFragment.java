@@ -58,6 +58,7 @@ public class AccountFormFragment extends BaseFragment {
                 // Other ids are matched against the server list; the view is updated on the main
                 // thread when it arrives.
                 mApiManager.getSpecialities()
+                        .compose(this.<Speciality.List>bindToLifecycle())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposableSingleObserver<Speciality.List>() {
                             @Override

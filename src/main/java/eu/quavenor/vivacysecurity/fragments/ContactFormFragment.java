@@ -111,8 +111,7 @@ public class ContactFormFragment extends BaseFragment {
     }
 
     /**
-     * Below API 23 this always returns false, so on those devices clickBrowse always asks for the
-     * permission and never opens the picker.
+     * Below API 23 the permission is granted at install, so this returns true there.
      */
     private boolean checkPermissionForReadExtertalStorage() {
         int result = 0;
@@ -120,7 +119,7 @@ public class ContactFormFragment extends BaseFragment {
             result = getContext().checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
             return result == PackageManager.PERMISSION_GRANTED;
         }
-        return false;
+        return true;
     }
 
     /**
@@ -395,6 +394,7 @@ public class ContactFormFragment extends BaseFragment {
                 mBrowseButtonTextView.setText(mAttachment.substring(mAttachment.lastIndexOf("/") + 1));
             }
         } else {
+            mAttachment = null;
             mBrowseButtonTextView.setText(R.string.contact_browse);
         }
     }

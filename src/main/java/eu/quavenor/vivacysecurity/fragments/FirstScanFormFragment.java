@@ -81,7 +81,7 @@ public class FirstScanFormFragment extends BaseFragment {
 
     // Hidden until a speciality flagged isOther is chosen.
     mOtherSpeciality.setVisibility(View.GONE);
-    mApiManager.getSpecialities().observeOn(AndroidSchedulers.mainThread()).subscribe(
+    mApiManager.getSpecialities().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         new DisposableSingleObserver<Speciality.List>() {
           @Override
           public void onSuccess(Speciality.List s) {
@@ -122,13 +122,13 @@ public class FirstScanFormFragment extends BaseFragment {
 
   void valid() {
     // Rejects an empty name, first name or email, an empty free-text speciality when that field
-    // shows, or the placeholder when it is hidden.
+    // shows, or the placeholder (or no list at all) when it is hidden.
     if (TextUtils.isEmpty(mNameInput.getText().toString())
         || TextUtils.isEmpty(mFirstnameInput.getText().toString())
         || TextUtils.isEmpty(mEmailInput.getText().toString())
         || (mOtherSpeciality.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mOtherSpecialityInput.getText()
         .toString())) || (mOtherSpeciality.getVisibility() == View.GONE && mSpecialityInput.getSelectedItemPosition()
-        == 0)) {
+        <= 0)) {
 
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
       builder.setTitle(R.string.dialog_formulaire_required_field);

@@ -25,7 +25,7 @@ public class LabsFragment_ViewBinding implements Unbinder {
 
     View view;
     // Binding fails here at construction if the layout lacks the text view or it is not a WebView.
-    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", WebView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.labs_text, "field 'mText'", WebView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'clickClose'");
     viewBackButton = view;
     // The debouncing listener drops taps that come too close together, so clickClose runs once per

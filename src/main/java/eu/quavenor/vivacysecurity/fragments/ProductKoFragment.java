@@ -235,13 +235,12 @@ public class ProductKoFragment extends BaseFragment {
     }
 
     private boolean checkPermissionForReadExtertalStorage() {
-        // Below API 23 this always returns false, so browse only ever requests permission and the
-        // picker never opens on those versions.
+        // Below API 23 the permission is granted at install, so this returns true there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             return result == PackageManager.PERMISSION_GRANTED;
         }
-        return false;
+        return true;
     }
 
     public static ProductKoFragment newInstance(String productBarcode) {
@@ -331,7 +330,7 @@ public class ProductKoFragment extends BaseFragment {
                 break;
         }
         // Covers cancel, an empty list or any other request code. In each of these cases the
-        // button label is reset below, but an earlier mAttachment is kept.
+        // button label is reset below, and an earlier mAttachment is dropped.
         if (filePath != null) {
             // Limit is 2 MB. A 3,000,000-byte file is rejected whether a megabyte counts as
             // 1,000,000 or 1,048,576 bytes. A rejected file leaves the earlier attachment and
@@ -355,6 +354,7 @@ public class ProductKoFragment extends BaseFragment {
                 mBrowseButtonTextView.setText(mAttachment.substring(mAttachment.lastIndexOf("/") + 1));
             }
         } else {
+            mAttachment = null;
             mBrowseButtonTextView.setText(R.string.contact_browse);
         }
     }

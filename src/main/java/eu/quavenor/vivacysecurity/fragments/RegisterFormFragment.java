@@ -109,9 +109,9 @@ public class RegisterFormFragment extends BaseFragment {
 			}
 		});
 
-		// The fragment is not bound to the lifecycle here, so a late result can reach a detached
-		// fragment; on error the spinner keeps no adapter.
-		mApiManager.getSpecialities().observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Speciality.List>() {
+		// Bound to the view's lifecycle, so a late result never reaches a detached fragment; on
+		// error the spinner keeps no adapter.
+		mApiManager.getSpecialities().compose(this.<Speciality.List>bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Speciality.List>() {
 			@Override
 			public void onSuccess(Speciality.List specialities) {
 				List<Speciality> values = specialities.getSpecialities();
@@ -169,7 +169,7 @@ public class RegisterFormFragment extends BaseFragment {
 						!TextUtils.isEmpty(mPasswordConfirmInput.getText().toString()) &&
 						mPasswordConfirmInput.getText().toString().equals(mPasswordInput.getText().toString()) &&
 						(mOtherSpeciality.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(mOtherSpecialityInput.getText().toString())) &&
-						(mOtherSpeciality.getVisibility() != View.GONE || mSpecialityInput.getSelectedItemPosition() != 0)
+						(mOtherSpeciality.getVisibility() != View.GONE || mSpecialityInput.getSelectedItemPosition() > 0)
 				) {
 			if (mGDPRSwitch.isChecked()) {
 				if (mUser == null) {

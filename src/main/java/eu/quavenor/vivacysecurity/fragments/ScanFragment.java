@@ -94,6 +94,11 @@ public class ScanFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(retrofit2.adapter.rxjava2.Result<Product> result) {
+                        // A network failure comes with no response at all.
+                        if (result.isError()) {
+                            onError(result.error());
+                            return;
+                        }
                         Response<Product> response = result.response();
 
                         // A null error body is taken as a successful HTTP response, so the product

@@ -26,10 +26,12 @@ public class ScanKoViewHolder extends RecyclerView.ViewHolder {
         // Get references to the views of the cell layout
         date = (TextView) itemView.findViewById(R.id.date_value);
         product = (TextView) itemView.findViewById(R.id.product_value);
+        // Appended once per row, so a reused row does not add another space on each bind.
+        product.setText(product.getText() + "\u00a0");
     }
 
     /**
-     * An empty or null createdAt leaves the date text unchanged.
+     * An empty or null createdAt clears the date text of a reused row.
      */
     public void bind(Scan scan) {
 
@@ -47,8 +49,8 @@ public class ScanKoViewHolder extends RecyclerView.ViewHolder {
 
             // A trailing no-break space is appended after the date.
             date.setText(d + "\u00a0");
+        } else {
+            date.setText(null);
         }
-        // Appends to the current text, so each rebind of a reused row adds another space.
-        product.setText(product.getText() + "\u00a0");
     }
 }

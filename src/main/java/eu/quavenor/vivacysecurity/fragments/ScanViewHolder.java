@@ -40,7 +40,7 @@ public class ScanViewHolder extends RecyclerView.ViewHolder {
         mScan = scan;
 
         String d = scan.createdAt;
-        // An empty or null createdAt leaves the date text of a reused row unchanged.
+        // An empty or null createdAt clears the date text of a reused row.
         if (d != null && !d.isEmpty()) {
             // The French calendar is used only when the default language is French, otherwise
             // English.
@@ -51,9 +51,8 @@ public class ScanViewHolder extends RecyclerView.ViewHolder {
             calendar.setTimeInMillis(Integer.parseInt(scan.createdAt) * 1000L);
             // For example, 1700000000 seconds formats as 14.11.23 in UTC.
             d = DateFormat.format("dd.MM.yy", calendar).toString();
-
-            date.setText(d);
         }
+        date.setText(d);
         product.setText(scan.productName);
         lot.setText(scan.lotNumber);
         peremption.setText(scan.expiryDate);

@@ -34,13 +34,14 @@ public class FragmentRelativeLayout extends ButterRelativeLayout {
 	public void setXFraction(final float fraction) {
 		// Before layout the width is 0, so the fraction is applied on the next predraw.
 		if (this.getWidth() == 0) {
-			// Only the first pending fraction is kept; later calls before layout are dropped.
+			// Only the first pending fraction is kept; later calls before the next predraw are dropped.
 			if (preDrawListener == null) {
 				preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
 					@Override
 					public boolean onPreDraw() {
 						// Removing itself first keeps the retry from firing on every frame.
 						getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+						preDrawListener = null;
 						setXFraction(fraction);
 						return true;
 					}
