@@ -43,9 +43,8 @@ public class SessionTest extends AppTest {
     @Test
     public void closingBeforeTheSessionCheckAnswersIsSafe() {
         loggedIn();
-        controller.pause().stop().destroy();
         synchronized (server) {
-            startMain();
+            restartMain();
             controller.pause().stop().destroy();
         }
         settle();
