@@ -3,6 +3,8 @@ package eu.quavenor.vivacysecurity.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -19,9 +21,9 @@ public class LaunchActivity extends BaseActivity {
    protected void onCreate(Bundle savedInstanceState) {
       // Window features must be requested before the content is set, which setContentView below
       // does.
-      this.requestWindowFeature(1);
-      // Goes fullscreen; 1024 is the fullscreen window flag, applied with mask 1024.
-      this.getWindow().setFlags(1024, 1024);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      // Goes fullscreen.
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.getWindow().setNavigationBarColor(ContextCompat.getColor(this.getApplicationContext(), R.color.launch_background));
       // The window setup above runs before super.onCreate, which restores Icepick state.
       super.onCreate(savedInstanceState);

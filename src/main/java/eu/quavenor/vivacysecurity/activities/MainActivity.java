@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.util.Log;
@@ -153,11 +154,11 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
       Fragment current = this.getFragmentManager().findFragmentById(R.id.fragment_container);
       // Scans are accepted only while ScanFragment is visible, the user is logged in, and no other
       // scan is running.
-      if (intent != null && "android.nfc.action.TECH_DISCOVERED".equals(intent.getAction()) && this.user.hasUserId() && current instanceof ScanFragment && !this.scanInProgress) {
+      if (intent != null && NfcAdapter.ACTION_TECH_DISCOVERED.equals(intent.getAction()) && this.user.hasUserId() && current instanceof ScanFragment && !this.scanInProgress) {
          // scanInProgress is reset by the dialog's OK button or by the request callbacks; an early
          // return that skips both would block later scans.
          this.scanInProgress = true;
-         Tag tag = intent.getParcelableExtra("android.nfc.extra.TAG");
+         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
          StringBuilder hex = new StringBuilder();
          this.fromContact = ((ScanFragment)current).getFromContact();
 
@@ -238,10 +239,10 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
                         MainActivity.this.startActivity(next);
                      } else if (errorJson.getInt("code") == 5) {
                         // Code 5 sets the user id to -1 instead of 0 and pops the back stack
-                        // inclusive (flag 1) of the entry named for HomeFragment.
+                        // inclusive of the entry named for HomeFragment.
                         MainActivity.this.user.userId = -1;
                         MainActivity.this.preferences.saveUser(MainActivity.this.user);
-                        MainActivity.this.getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+                        MainActivity.this.getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                      } else {
                         this.onError(new retrofit2.adapter.rxjava2.HttpException(result.response()));
                      }

@@ -1,5 +1,6 @@
 package eu.quavenor.vivacysecurity.fragments;
 
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,9 +47,9 @@ public class IncompatibleFragment extends BaseFragment
     @OnClick(R.id.back_button)
     void clickBack()
     {
-        // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the entry named after HomeFragment and every
-        // entry above it are popped, not just this screen.
-        getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+        // The entry named after HomeFragment and every entry above it are popped, not just this
+        // screen.
+        getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -57,7 +58,7 @@ public class IncompatibleFragment extends BaseFragment
     @Override
     public boolean onBackPressed()
     {
-        getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+        getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return true;
     }
 }

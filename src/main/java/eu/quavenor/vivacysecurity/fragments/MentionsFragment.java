@@ -1,5 +1,6 @@
 package eu.quavenor.vivacysecurity.fragments;
 
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,14 +20,13 @@ public class MentionsFragment extends BaseFragment {
     }
 
     void clickClose() {
-        // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the home entry is popped as well as everything
-        // above it.
-        getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+        // The home entry is popped as well as everything above it.
+        getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
     public boolean onBackPressed() {
-        getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+        getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // Returning true marks back as handled so the default back action does not also run.
         return true;
     }

@@ -2,6 +2,7 @@ package eu.quavenor.vivacysecurity.fragments;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,7 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -229,8 +229,6 @@ public class ProductKoFragment extends BaseFragment {
     }
 
     @OnClick(R.id.scan_button) void scan() {
-        // This uses the activity's platform fragment manager, not the support manager that
-        // clickClose uses.
         getActivity().getFragmentManager().popBackStack();
     }
 

@@ -1,5 +1,6 @@
 package eu.quavenor.vivacysecurity.fragments;
 
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,19 +18,18 @@ public class RemerciementsFragment extends BaseFragment {
 
     void clickClose() {
         // pop the back stack up to and including the HomeFragment entry
-        getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+        getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     void clickBack() {
-        // Same target as clickClose: the flag 1 is POP_BACK_STACK_INCLUSIVE, so HomeFragment's
-        // entry is removed too.
-        getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+        // Same target as clickClose: HomeFragment's entry is removed too.
+        getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
     public boolean onBackPressed() {
         // Returning true keeps the default back handling from also popping.
-        getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+        getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package eu.quavenor.vivacysecurity.fragments;
 
+import android.app.FragmentManager;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -169,8 +170,8 @@ public class ScanFragment extends BaseFragment {
         if (mFrom == From.Contact) {
             getFragmentManager().popBackStack();
         } else {
-            // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the HomeFragment entry is popped as well.
-            getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+            // The HomeFragment entry is popped as well.
+            getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         // Returning true reports the back press as handled.
         return true;
@@ -181,7 +182,7 @@ public class ScanFragment extends BaseFragment {
         if (mFrom == From.Contact) {
             getFragmentManager().popBackStack();
         } else {
-            getFragmentManager().popBackStack(HomeFragment.class.getName(), 1);
+            getFragmentManager().popBackStack(HomeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

@@ -42,12 +42,11 @@ public class TitilliumButton extends Button {
 
 		if (attrs != null) {
 			Resources.Theme theme = getContext().getTheme();
-			// Only the first styleable index is read, as the font weight value.
 			TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.TitilliumButton, 0, 0);
 
 			// Only an explicit attribute overrides the default weight set above.
-			if (a.hasValue(0)) {
-				int fontWeight = a.getInt(0, 0);
+			if (a.hasValue(R.styleable.TitilliumButton_titilliumWeight)) {
+				int fontWeight = a.getInt(R.styleable.TitilliumButton_titilliumWeight, 0);
 				applyFontWeight(fontWeight);
 			}
 

@@ -42,12 +42,11 @@ public class TitilliumTextView extends TextView {
 
 		if (attrs != null) {
 			Resources.Theme theme = getContext().getTheme();
-			// Only the first styleable index is read, as the font weight value.
 			TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.TitilliumTextView, 0, 0);
 
 			// Only an explicit attribute overrides the default weight set above.
-			if (a.hasValue(0)) {
-				int fontWeight = a.getInt(0, 0);
+			if (a.hasValue(R.styleable.TitilliumTextView_titilliumWeight)) {
+				int fontWeight = a.getInt(R.styleable.TitilliumTextView_titilliumWeight, 0);
 				applyFontWeight(fontWeight);
 			}
 

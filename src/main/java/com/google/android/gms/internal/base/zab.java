@@ -28,9 +28,9 @@ public class zab extends Binder implements IInterface {
    @Override
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled;
-      // Codes above 0xFFFFFF (16777215) are system transactions and go to Binder; user codes must
-      // carry the matching interface token.
-      if (code > 16777215) {
+      // Codes above LAST_CALL_TRANSACTION are system transactions and go to Binder; user codes
+      // must carry the matching interface token.
+      if (code > IBinder.LAST_CALL_TRANSACTION) {
          handled = super.onTransact(code, data, reply, flags);
       } else {
          // Throws SecurityException when the caller wrote a different descriptor, so a(...) never
