@@ -193,14 +193,11 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
          }
 
          // The two boolean arguments are both !fromContact; the request is bound to this
-         // activity's lifecycle through a().
-         this.apiManager.getProduct(barcode, this.user.userId, this.fromContact ^ true, this.fromContact ^ true).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Result<Product>>() {
+         // activity's lifecycle.
+         this.apiManager.getProduct(barcode, this.user.userId, !this.fromContact, !this.fromContact).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Result<Product>>() {
             @Override
             public void onError(Throwable error) {
-               StringBuilder logMessage = new StringBuilder();
-               logMessage.append("onError: ");
-               logMessage.append(error);
-               Log.d("MainActivity", logMessage.toString());
+               Log.d("MainActivity", "onError: " + error);
                // A CancellationException shows no screen, but still ends the scan.
                if (!(error instanceof CancellationException)) {
                   Intent next;
@@ -285,11 +282,11 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
          } else if (intent.getStringExtra("fragmentClass").equals(ProductOkFragment.class.getName())) {
             // Product and barcode arguments travel wrapped with Parceler and must be unwrapped
             // with the same keys used when they were put.
-            next = ProductOkFragment.newInstance((Product)Parcels.unwrap(intent.getParcelableExtra("fragmentProductArg")));
+            next = ProductOkFragment.newInstance(Parcels.unwrap(intent.getParcelableExtra("fragmentProductArg")));
          } else if (intent.getStringExtra("fragmentClass").equals(ProductKoFragment.class.getName())) {
-            next = ProductKoFragment.newInstance((String)Parcels.unwrap(intent.getParcelableExtra("fragmentProductBarcodeArg")));
+            next = ProductKoFragment.newInstance(Parcels.unwrap(intent.getParcelableExtra("fragmentProductBarcodeArg")));
          } else if (intent.getStringExtra("fragmentClass").equals(ContactFormFragment.class.getName())) {
-            next = ContactFormFragment.newInstance((Product)Parcels.unwrap(intent.getParcelableExtra("fragmentProductArg")));
+            next = ContactFormFragment.newInstance(Parcels.unwrap(intent.getParcelableExtra("fragmentProductArg")));
          } else if (intent.getStringExtra("fragmentClass").equals(MentionsFragment.class.getName())) {
             next = MentionsFragment.newInstance();
          } else if (intent.getStringExtra("fragmentClass").equals(RemerciementsFragment.class.getName())) {
@@ -319,7 +316,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
          } else if (intent.getStringExtra("fragmentClass").equals(AccountFormFragment.class.getName())) {
             next = AccountFormFragment.newInstance();
          } else if (intent.getStringExtra("fragmentClass").equals(EditFormFragment.class.getName())) {
-            next = EditFormFragment.newInstance((String)Parcels.unwrap(intent.getParcelableExtra("fragmentFieldArg")));
+            next = EditFormFragment.newInstance(Parcels.unwrap(intent.getParcelableExtra("fragmentFieldArg")));
          } else if (intent.getStringExtra("fragmentClass").equals(LabsFragment.class.getName())) {
             next = LabsFragment.newInstance();
          }

@@ -43,13 +43,13 @@ public class TutorialActivity extends BaseActivity {
 
         setContentView(R.layout.activity_tutorial);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         // The adapter takes the framework fragment manager because the tutorial fragments are
         // android.app.Fragment, not the support type.
         pagerAdapter = new ScreenSlidePagerAdapter(getFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
-        CirclePageIndicator titleIndicator = (CirclePageIndicator) findViewById(R.id.titles);
+        CirclePageIndicator titleIndicator = findViewById(R.id.titles);
         titleIndicator.setViewPager(viewPager);
     }
 

@@ -38,6 +38,5 @@ public class QuavenorApplication extends Application {
 				.build();
 
 		Icepick.setDebug(false);
-		getApplicationContext();
 	}
 }

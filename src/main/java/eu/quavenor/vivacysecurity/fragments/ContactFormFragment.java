@@ -421,9 +421,7 @@ public class ContactFormFragment extends BaseFragment {
         if (mProduct != null) {
             mNoProductView.setVisibility(View.GONE);
 
-            Product product = Parcels.unwrap(getArguments().getParcelable(PRODUCT_KEY));
-
-            mNomProduit.setText(product.name);
+            mNomProduit.setText(mProduct.name);
         } else {
             mProductView.setVisibility(View.GONE);
         }

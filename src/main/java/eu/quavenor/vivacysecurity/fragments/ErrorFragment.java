@@ -45,7 +45,6 @@ public class ErrorFragment extends BaseFragment {
   void scan() {
     // Uses the activity's fragment manager and pops one entry, returning to whatever screen was
     // shown before this one.
-    FragmentManager fm = getActivity().getFragmentManager();
-    fm.popBackStack();
+    getActivity().getFragmentManager().popBackStack();
   }
 }

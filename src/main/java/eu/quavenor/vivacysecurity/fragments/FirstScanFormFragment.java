@@ -171,8 +171,6 @@ public class FirstScanFormFragment extends BaseFragment {
         // Only code 0 moves on; any other code is logged and the user stays on the form.
         if (value.code == 0) {
           Log.d(TAG, "Code == 0");
-          // the random value is not used
-          Math.random();
           Intent intent;
           if (mNfcAdapter == null) {
             intent = new Intent(getActivity(), MainActivity.class);

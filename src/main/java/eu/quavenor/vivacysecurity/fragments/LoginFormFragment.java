@@ -140,8 +140,6 @@ public class LoginFormFragment extends BaseFragment {
                             alertDialog.create().show();
 
                         } else {
-                            Math.random();
-
                             Intent i;
                             // Both branches build the same intent, so the NFC adapter being
                             // present or absent changes nothing here.

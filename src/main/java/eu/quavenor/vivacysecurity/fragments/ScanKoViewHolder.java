@@ -24,8 +24,8 @@ public class ScanKoViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         // Get references to the views of the cell layout
-        date = (TextView) itemView.findViewById(R.id.date_value);
-        product = (TextView) itemView.findViewById(R.id.product_value);
+        date = itemView.findViewById(R.id.date_value);
+        product = itemView.findViewById(R.id.product_value);
         // Appended once per row, so a reused row does not add another space on each bind.
         product.setText(product.getText() + "\u00a0");
     }

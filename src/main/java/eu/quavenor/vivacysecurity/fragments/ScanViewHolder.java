@@ -29,11 +29,11 @@ public class ScanViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         // Get references to the views of the cell layout
-        date = (TextView) itemView.findViewById(R.id.date_value);
-        product = (TextView) itemView.findViewById(R.id.product_value);
-        lot = (TextView) itemView.findViewById(R.id.lot_value);
-        peremption = (TextView) itemView.findViewById(R.id.peremption_value);
-        rfid = (TextView) itemView.findViewById(R.id.rfid_value);
+        date = itemView.findViewById(R.id.date_value);
+        product = itemView.findViewById(R.id.product_value);
+        lot = itemView.findViewById(R.id.lot_value);
+        peremption = itemView.findViewById(R.id.peremption_value);
+        rfid = itemView.findViewById(R.id.rfid_value);
     }
 
     public void bind(Scan scan) {

@@ -14,16 +14,14 @@ public final class zzg extends zza implements zze {
 
    @Override
    public final boolean a(boolean flag) throws RemoteException {
-      Parcel parcel = this.i();
-      // Always writes true, whatever flag was passed in; the argument is then reused to hold the
-      // reply.
-      zzc.a(parcel, true);
-      // Transaction code 2; the reply parcel replaces the request reference, so only the reply is
-      // recycled here.
-      parcel = this.a(2, parcel);
-      flag = zzc.a(parcel);
-      parcel.recycle();
-      return flag;
+      Parcel request = this.i();
+      // Always writes true, whatever flag was passed in.
+      zzc.a(request, true);
+      // Transaction code 2; a(...) recycles the request, so only the reply is recycled here.
+      Parcel reply = this.a(2, request);
+      boolean result = zzc.a(reply);
+      reply.recycle();
+      return result;
    }
 
    @Override
