@@ -13,7 +13,7 @@ class ApplicationModule {
         this.application = application;
     }
 
-    Application getApplication(){
+    Application provideApplication(){
         return application;
     }
 
@@ -21,7 +21,7 @@ class ApplicationModule {
      * Returns the application context rather than an activity's, so a long-lived singleton built
      * on it does not hold an activity.
      */
-    Context getContext(){
+    Context provideApplicationContext(){
         return application.getApplicationContext();
     }
 }

@@ -30,6 +30,6 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
    * fails here, not later at the point of use.
    */
   public static Context provideApplicationContext(ApplicationModule instance) {
-    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

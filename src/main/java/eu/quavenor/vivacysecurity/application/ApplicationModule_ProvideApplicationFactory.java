@@ -30,6 +30,6 @@ public final class ApplicationModule_ProvideApplicationFactory implements Factor
    * Application fails on first use.
    */
   public static Application provideApplication(ApplicationModule instance) {
-    return Preconditions.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

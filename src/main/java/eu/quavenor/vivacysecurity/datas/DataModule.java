@@ -14,11 +14,11 @@ public class DataModule {
     /**
      * Uses the app-wide default preferences file, so every manager built from it shares one store.
      */
-    SharedPreferences getSharedPreferences(Context context) {
+    SharedPreferences provideSharedPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    SharedPreferencesManager createSharedPreferencesManager(SharedPreferences sharedPreferences) {
+    SharedPreferencesManager provideSharedPreferencesManager(SharedPreferences sharedPreferences) {
         return new SharedPreferencesManager(sharedPreferences);
     }
 
@@ -26,14 +26,14 @@ public class DataModule {
      * Returns whatever loadUser reads; with nothing saved this is a User with id -1 and empty
      * strings, not null.
      */
-    User getUser(SharedPreferencesManager sharedPreferencesManager) {
+    User provideUser(SharedPreferencesManager sharedPreferencesManager) {
         return sharedPreferencesManager.loadUser();
     }
 
     /**
      * May return null on a device without NFC; its factory does not reject null.
      */
-    NfcAdapter getNfcAdapter(Context context) {
+    NfcAdapter provideNfcAdapter(Context context) {
         return NfcAdapter.getDefaultAdapter(context);
     }
 }

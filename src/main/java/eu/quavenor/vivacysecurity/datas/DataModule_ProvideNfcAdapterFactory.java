@@ -29,6 +29,6 @@ public final class DataModule_ProvideNfcAdapterFactory implements Factory<NfcAda
 
   public static NfcAdapter provideNfcAdapter(DataModule instance, Context context) {
     // No null check here, unlike the other factories: a missing NFC adapter is passed on as null.
-    return instance.getNfcAdapter(context);
+    return instance.provideNfcAdapter(context);
   }
 }

@@ -31,6 +31,6 @@ public final class DataModule_ProvideSharedPreferencesFactory implements Factory
 
   public static SharedPreferences provideSharedPreferences(DataModule instance, Context context) {
     // A null SharedPreferences from the module is rejected with a NullPointerException.
-    return Preconditions.checkNotNull(instance.getSharedPreferences(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSharedPreferences(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

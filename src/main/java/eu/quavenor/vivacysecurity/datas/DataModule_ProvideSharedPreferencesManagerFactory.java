@@ -34,6 +34,6 @@ public final class DataModule_ProvideSharedPreferencesManagerFactory implements 
   public static SharedPreferencesManager provideSharedPreferencesManager(DataModule instance,
       SharedPreferences preferences) {
     // A null manager from the module fails here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.createSharedPreferencesManager(preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSharedPreferencesManager(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

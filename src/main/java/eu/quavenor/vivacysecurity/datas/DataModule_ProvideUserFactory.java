@@ -31,8 +31,8 @@ public final class DataModule_ProvideUserFactory implements Factory<User> {
   }
 
   public static User provideUser(DataModule instance, SharedPreferencesManager manager) {
-    // Null is rejected here; loadUser never returns null, so this only fails if getUser is
+    // Null is rejected here; loadUser never returns null, so this only fails if provideUser is
     // changed.
-    return Preconditions.checkNotNull(instance.getUser(manager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUser(manager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

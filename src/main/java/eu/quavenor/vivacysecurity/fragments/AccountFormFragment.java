@@ -117,7 +117,7 @@ public class AccountFormFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    void clickPassord() {
+    void clickPassword() {
         Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("fragmentFieldArg", Parcels.wrap("password"));
         intent.putExtra("fragmentClass", EditFormFragment.class.getName());

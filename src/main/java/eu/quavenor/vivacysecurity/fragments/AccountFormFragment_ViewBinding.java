@@ -64,12 +64,12 @@ public class AccountFormFragment_ViewBinding implements Unbinder {
         target.clickSpeciality();
       }
     });
-    view = Utils.findRequiredView(source, R.id.password_button, "method 'clickPassord'");
+    view = Utils.findRequiredView(source, R.id.password_button, "method 'clickPassword'");
     passwordButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickPassord();
+        target.clickPassword();
       }
     });
   }

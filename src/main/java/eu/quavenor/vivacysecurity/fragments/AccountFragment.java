@@ -59,7 +59,7 @@ public class AccountFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    void clickRegister() {
+    void clickAccountForm() {
         Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("fragmentClass", AccountFormFragment.class.getName());
         startActivity(intent);

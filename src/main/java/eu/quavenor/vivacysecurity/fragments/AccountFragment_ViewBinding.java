@@ -44,12 +44,12 @@ public class AccountFragment_ViewBinding implements Unbinder {
                 target.clickHistory();
             }
         });
-        view = Utils.findRequiredView(source, R.id.account_button, "method 'clickRegister'");
+        view = Utils.findRequiredView(source, R.id.account_button, "method 'clickAccountForm'");
         accountButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickRegister();
+                target.clickAccountForm();
             }
         });
         view = Utils.findRequiredView(source, R.id.logout_button, "method 'clickLogout'");

@@ -101,7 +101,7 @@ public class ContactFormFragment extends BaseFragment {
      * getContext is cast to Activity, so this only works while the fragment is attached to an
      * activity; any exception is printed and the request is dropped.
      */
-    private void requestPermissionForReadExtertalStorage() {
+    private void requestPermissionForReadExternalStorage() {
         try {
             ActivityCompat.requestPermissions((Activity) getContext(), new String[]
                     {android.Manifest.permission.READ_EXTERNAL_STORAGE}, READ_STORAGE_PERMISSION_REQUEST_CODE);
@@ -113,7 +113,7 @@ public class ContactFormFragment extends BaseFragment {
     /**
      * Below API 23 the permission is granted at install, so this returns true there.
      */
-    private boolean checkPermissionForReadExtertalStorage() {
+    private boolean checkPermissionForReadExternalStorage() {
         int result = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = getContext().checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -127,8 +127,8 @@ public class ContactFormFragment extends BaseFragment {
      * because no result handler reopens the picker.
      */
     void clickBrowse() {
-        if (!checkPermissionForReadExtertalStorage()) {
-            requestPermissionForReadExtertalStorage();
+        if (!checkPermissionForReadExternalStorage()) {
+            requestPermissionForReadExternalStorage();
         } else {
             // Allows a single png, jpg, jpeg or pdf; the result comes back through
             // onActivityResult.

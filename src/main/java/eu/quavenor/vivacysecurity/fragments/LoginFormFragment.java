@@ -70,7 +70,7 @@ public class LoginFormFragment extends BaseFragment {
                 mUser = new User();
             }
             mUser.email = mEmailInput.getText().toString();
-            mUser.pendingValue = mPasswordInput.getText().toString() ;
+            mUser.password = mPasswordInput.getText().toString() ;
 
             // Bound to the lifecycle so the request is dropped when the fragment goes away, and
             // results are delivered on the main thread because they show dialogs and start

@@ -99,8 +99,8 @@ public class ProductKoFragment extends BaseFragment {
 
     @OnClick(R.id.browse_button) void clickBrowse() {
         // Without read access the picker is not opened, so the first tap only asks for permission.
-        if (!checkPermissionForReadExtertalStorage()) {
-            requestPermissionForReadExtertalStorage();
+        if (!checkPermissionForReadExternalStorage()) {
+            requestPermissionForReadExternalStorage();
         } else {
             String[]  extensions = {
                     ".png",
@@ -232,7 +232,7 @@ public class ProductKoFragment extends BaseFragment {
         getActivity().getFragmentManager().popBackStack();
     }
 
-    private boolean checkPermissionForReadExtertalStorage() {
+    private boolean checkPermissionForReadExternalStorage() {
         // Below API 23 the permission is granted at install, so this returns true there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -293,7 +293,7 @@ public class ProductKoFragment extends BaseFragment {
         return true;
     }
 
-    private void requestPermissionForReadExtertalStorage() {
+    private void requestPermissionForReadExternalStorage() {
         try {
             // The cast assumes the host context is an Activity. Any failure is only logged.
             ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_STORAGE_PERMISSION_REQUEST_CODE);

@@ -181,7 +181,7 @@ public class RegisterFormFragment extends BaseFragment {
 				mUser.email = mEmailInput.getText().toString();
 				// mUser may be the injected instance, so these fields are written on that shared
 				// object before the request is even sent.
-				mUser.pendingValue = mPasswordInput.getText().toString();
+				mUser.password = mPasswordInput.getText().toString();
 				mUser.speciality = ((Speciality) mSpecialityInput.getSelectedItem()).id;
 				mUser.otherSpeciality = mOtherSpecialityInput.getText().toString();
 

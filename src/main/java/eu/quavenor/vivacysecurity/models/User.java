@@ -25,7 +25,7 @@ public class User extends Model {
 	/**
 	 * Not exposed to JSON, so it survives only through copyFrom.
 	 */
-	public String pendingValue;
+	public String password;
 	@Expose
 	@SerializedName("speciality")
 	public String speciality;
@@ -34,7 +34,7 @@ public class User extends Model {
 	public String otherSpeciality;
 
 	/**
-	 * Copies every field, including pendingValue, but not code or description; user must not be
+	 * Copies every field, including password, but not code or description; user must not be
 	 * null.
 	 */
 	public void copyFrom(User user) {
@@ -44,7 +44,7 @@ public class User extends Model {
 		this.name = user.name;
 		this.firstname = user.firstname;
 		this.email = user.email;
-		pendingValue = user.pendingValue;
+		password = user.password;
 		this.speciality = user.speciality;
 		this.otherSpeciality = user.otherSpeciality;
 	}
