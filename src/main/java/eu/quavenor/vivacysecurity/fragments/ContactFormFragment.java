@@ -370,13 +370,13 @@ public class ContactFormFragment extends BaseFragment {
 
         if (uriPath != null) {
             // 2 MB as a byte count; for example, a 3,000,000-byte file is rejected.
-            double mBytes = ByteUnit.MB.toBytes(2);
+            double maxBytes = ByteUnit.MB.toBytes(2);
             File file = new File(uriPath);
 
 
             // An oversized file leaves any earlier mAttachment in place, and its name stays on the
             // button.
-            if (file.length() > mBytes) {
+            if (file.length() > maxBytes) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(R.string.error_sorry);
                 builder.setMessage(R.string.error_details_attachment);

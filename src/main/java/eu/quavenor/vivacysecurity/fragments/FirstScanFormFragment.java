@@ -55,12 +55,12 @@ public class FirstScanFormFragment extends BaseFragment {
   NfcAdapter mNfcAdapter;
   User mUser;
 
-  public static FirstScanFormFragment newInstance(String fragment) {
-    FirstScanFormFragment fsff = new FirstScanFormFragment();
+  public static FirstScanFormFragment newInstance(String from) {
+    FirstScanFormFragment fragment = new FirstScanFormFragment();
     Bundle args = new Bundle();
-    args.putString(FROM_KEY, fragment);
-    fsff.setArguments(args);
-    return fsff;
+    args.putString(FROM_KEY, from);
+    fragment.setArguments(args);
+    return fragment;
   }
 
   void clickBack() {
@@ -84,15 +84,15 @@ public class FirstScanFormFragment extends BaseFragment {
     mApiManager.getSpecialities().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         new DisposableSingleObserver<Speciality.List>() {
           @Override
-          public void onSuccess(Speciality.List s) {
-            List<Speciality> specialities = s.getSpecialities();
+          public void onSuccess(Speciality.List list) {
+            List<Speciality> specialities = list.getSpecialities();
             // A placeholder is put at position 0 with isOther false, so valid() can treat position
             // 0 as "nothing chosen".
-            Speciality val = new Speciality();
-            val.id = "999";
-            val.isOther = false;
-            val.title = getString(R.string.first_scan_choisir_specialite);
-            specialities.add(0, val);
+            Speciality placeholder = new Speciality();
+            placeholder.id = "999";
+            placeholder.isOther = false;
+            placeholder.title = getString(R.string.first_scan_choisir_specialite);
+            specialities.add(0, placeholder);
 
             mSpecialityInput.setAdapter(new SpecialityAdapter(getActivity(), specialities));
           }
@@ -114,7 +114,7 @@ public class FirstScanFormFragment extends BaseFragment {
       }
 
       @Override
-      public void onNothingSelected(AdapterView<?> arg0) {
+      public void onNothingSelected(AdapterView<?> parent) {
         Log.d(TAG, "nothing selected");
       }
     });

@@ -97,8 +97,8 @@ public class LoginFormFragment extends BaseFragment {
                                         // A 401 body is read as JSON; code 5 means no such user,
                                         // any other code means bad credentials. A body that cannot
                                         // be parsed keeps the no-network message.
-                                        JSONObject o = new JSONObject(((HttpException) e).response().errorBody().string());
-                                        messageId = o.getInt("code") == 5 ? R.string.login_no_user : R.string.error_details_bad_credentials;
+                                        JSONObject errorJson = new JSONObject(((HttpException) e).response().errorBody().string());
+                                        messageId = errorJson.getInt("code") == 5 ? R.string.login_no_user : R.string.error_details_bad_credentials;
                                     } catch (Exception ex) {
                                         e.printStackTrace();
                                     }

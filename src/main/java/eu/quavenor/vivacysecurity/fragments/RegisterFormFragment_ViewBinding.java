@@ -23,22 +23,22 @@ public class RegisterFormFragment_ViewBinding
   private View backButtonView;
   private View validButtonView;
 
-  public RegisterFormFragment_ViewBinding(final RegisterFormFragment target, View view)
+  public RegisterFormFragment_ViewBinding(final RegisterFormFragment target, View source)
   {
     this.target = target;
     // Each lookup is required, so a layout without one of these ids fails while binding rather
     // than later.
-    target.mNameInput = Utils.findRequiredViewAsType(view, R.id.name_input, "field 'mNameInput'", EditText.class);
-    target.mFirstnameInput = Utils.findRequiredViewAsType(view, R.id.firstname_input, "field 'mFirstnameInput'", EditText.class);
-    target.mEmailInput = Utils.findRequiredViewAsType(view, R.id.email_input, "field 'mEmailInput'", EditText.class);
-    target.mPasswordInput = Utils.findRequiredViewAsType(view, R.id.password_input, "field 'mPasswordInput'", EditText.class);
-    target.mPasswordConfirmInput = Utils.findRequiredViewAsType(view, R.id.password_confirm_input, "field 'mPasswordConfirmInput'", EditText.class);
-    target.mSpecialityInput = Utils.findRequiredViewAsType(view, R.id.speciality_input, "field 'mSpecialityInput'", Spinner.class);
-    target.mOtherSpeciality = Utils.findRequiredViewAsType(view, R.id.other_speciality, "field 'mOtherSpeciality'", LinearLayout.class);
-    target.mOtherSpecialityInput = Utils.findRequiredViewAsType(view, R.id.other_speciality_input, "field 'mOtherSpecialityInput'", EditText.class);
-    target.mGDPRSwitch = Utils.findRequiredViewAsType(view, R.id.gdpr_switch, "field 'mGDPRSwitch'", Switch.class);
-    target.mGDPRTextView = Utils.findRequiredViewAsType(view, R.id.gdpr_text, "field 'mGDPRTextView'", TitilliumTextView.class);
-    View backButton = Utils.findRequiredView(view, R.id.back_button, "method 'clickBack'");
+    target.mNameInput = Utils.findRequiredViewAsType(source, R.id.name_input, "field 'mNameInput'", EditText.class);
+    target.mFirstnameInput = Utils.findRequiredViewAsType(source, R.id.firstname_input, "field 'mFirstnameInput'", EditText.class);
+    target.mEmailInput = Utils.findRequiredViewAsType(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
+    target.mPasswordInput = Utils.findRequiredViewAsType(source, R.id.password_input, "field 'mPasswordInput'", EditText.class);
+    target.mPasswordConfirmInput = Utils.findRequiredViewAsType(source, R.id.password_confirm_input, "field 'mPasswordConfirmInput'", EditText.class);
+    target.mSpecialityInput = Utils.findRequiredViewAsType(source, R.id.speciality_input, "field 'mSpecialityInput'", Spinner.class);
+    target.mOtherSpeciality = Utils.findRequiredViewAsType(source, R.id.other_speciality, "field 'mOtherSpeciality'", LinearLayout.class);
+    target.mOtherSpecialityInput = Utils.findRequiredViewAsType(source, R.id.other_speciality_input, "field 'mOtherSpecialityInput'", EditText.class);
+    target.mGDPRSwitch = Utils.findRequiredViewAsType(source, R.id.gdpr_switch, "field 'mGDPRSwitch'", Switch.class);
+    target.mGDPRTextView = Utils.findRequiredViewAsType(source, R.id.gdpr_text, "field 'mGDPRTextView'", TitilliumTextView.class);
+    View backButton = Utils.findRequiredView(source, R.id.back_button, "method 'clickBack'");
     this.backButtonView = backButton;
     backButton.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -48,13 +48,11 @@ public class RegisterFormFragment_ViewBinding
         target.clickBack();
       }
     });
-    // The view parameter is reused here, so any lookup added after this line would search the
-    // valid button, not the root.
-    view = Utils.findRequiredView(view, R.id.valid_button, "method 'valid'");
-    this.validButtonView = view;
+    View validButton = Utils.findRequiredView(source, R.id.valid_button, "method 'valid'");
+    this.validButtonView = validButton;
     // The debouncing listener drops repeat taps that come quickly, which limits double submission
     // of valid().
-    view.setOnClickListener(new DebouncingOnClickListener()
+    validButton.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)

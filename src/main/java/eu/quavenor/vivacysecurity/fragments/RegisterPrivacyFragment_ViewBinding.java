@@ -18,14 +18,14 @@ public class RegisterPrivacyFragment_ViewBinding
   private RegisterPrivacyFragment target;
   private View backButtonView;
 
-  public RegisterPrivacyFragment_ViewBinding(final RegisterPrivacyFragment target, View view)
+  public RegisterPrivacyFragment_ViewBinding(final RegisterPrivacyFragment target, View source)
   {
     this.target = target;
-    target.mPrivacyTextView = Utils.findRequiredViewAsType(view, R.id.privacy_text, "field 'mPrivacyTextView'", WebView.class);
+    target.mPrivacyTextView = Utils.findRequiredViewAsType(source, R.id.privacy_text, "field 'mPrivacyTextView'", WebView.class);
     // The back_button id is wired to clickClose, not to a method named clickBack.
-    view = Utils.findRequiredView(view, R.id.back_button, "method 'clickClose'");
-    this.backButtonView = view;
-    view.setOnClickListener(new DebouncingOnClickListener()
+    View backButton = Utils.findRequiredView(source, R.id.back_button, "method 'clickClose'");
+    this.backButtonView = backButton;
+    backButton.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)

@@ -18,10 +18,10 @@ public class RemerciementsFragment_ViewBinding
   private View closeButtonView;
   private View backButtonView;
 
-  public RemerciementsFragment_ViewBinding(final RemerciementsFragment target, View view)
+  public RemerciementsFragment_ViewBinding(final RemerciementsFragment target, View source)
   {
     this.target = target;
-    View closeButton = Utils.findRequiredView(view, R.id.close_button, "method 'clickClose'");
+    View closeButton = Utils.findRequiredView(source, R.id.close_button, "method 'clickClose'");
     this.closeButtonView = closeButton;
     closeButton.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -31,11 +31,9 @@ public class RemerciementsFragment_ViewBinding
         target.clickClose();
       }
     });
-    // The view parameter is reused for the back button after the close button was found in the
-    // root.
-    view = Utils.findRequiredView(view, R.id.back_button, "method 'clickBack'");
-    this.backButtonView = view;
-    view.setOnClickListener(new DebouncingOnClickListener()
+    View backButton = Utils.findRequiredView(source, R.id.back_button, "method 'clickBack'");
+    this.backButtonView = backButton;
+    backButton.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)

@@ -35,8 +35,8 @@ public class ScanKoViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(Scan scan) {
 
-        String d = scan.createdAt;
-        if (d != null && !d.isEmpty()) {
+        String dateText = scan.createdAt;
+        if (dateText != null && !dateText.isEmpty()) {
             // The French calendar is used only when the default language is French, otherwise
             // English.
             Calendar calendar = Calendar.getInstance(
@@ -45,10 +45,10 @@ public class ScanKoViewHolder extends RecyclerView.ViewHolder {
             // createdAt holds a timestamp in seconds
             calendar.setTimeInMillis(Integer.parseInt(scan.createdAt) * 1000L);
             // For example, 1700000000 seconds formats as 14.11.23 in UTC.
-            d = DateFormat.format("dd.MM.yy", calendar).toString();
+            dateText = DateFormat.format("dd.MM.yy", calendar).toString();
 
             // A trailing no-break space is appended after the date.
-            date.setText(d + "\u00a0");
+            date.setText(dateText + "\u00a0");
         } else {
             date.setText(null);
         }

@@ -32,10 +32,10 @@ public class ScanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         Scan scan = scans.get(position);
-        String s = scan.productName;
+        String productName = scan.productName;
         // The type must match the holder built in onCreateViewHolder, or the cast in
         // onBindViewHolder fails.
-        return ((s != null && !s.isEmpty()) ? 1 : 0);
+        return ((productName != null && !productName.isEmpty()) ? 1 : 0);
     }
 
 

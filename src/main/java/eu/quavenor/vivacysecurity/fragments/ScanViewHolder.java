@@ -39,9 +39,9 @@ public class ScanViewHolder extends RecyclerView.ViewHolder {
     public void bind(Scan scan) {
         mScan = scan;
 
-        String d = scan.createdAt;
+        String dateText = scan.createdAt;
         // An empty or null createdAt clears the date text of a reused row.
-        if (d != null && !d.isEmpty()) {
+        if (dateText != null && !dateText.isEmpty()) {
             // The French calendar is used only when the default language is French, otherwise
             // English.
             Calendar calendar = Calendar.getInstance(
@@ -50,9 +50,9 @@ public class ScanViewHolder extends RecyclerView.ViewHolder {
             // createdAt holds a timestamp in seconds
             calendar.setTimeInMillis(Integer.parseInt(scan.createdAt) * 1000L);
             // For example, 1700000000 seconds formats as 14.11.23 in UTC.
-            d = DateFormat.format("dd.MM.yy", calendar).toString();
+            dateText = DateFormat.format("dd.MM.yy", calendar).toString();
         }
-        date.setText(d);
+        date.setText(dateText);
         product.setText(scan.productName);
         lot.setText(scan.lotNumber);
         peremption.setText(scan.expiryDate);

@@ -44,15 +44,15 @@ public class Scan implements Comparable {
     @Override
     public int compareTo(Object object) {
         // Non-Scan arguments compare as equal.
-        String compareage;
+        String otherCreatedAt;
         if (object instanceof Scan) {
-            compareage = ((Scan) object).createdAt;
+            otherCreatedAt = ((Scan) object).createdAt;
         } else {
             return 0;
         }
         // Created must parse as an int, or this throws; the subtraction can overflow for far-apart
         // values.
-        return Integer.parseInt(compareage) - Integer.parseInt(this.createdAt);
+        return Integer.parseInt(otherCreatedAt) - Integer.parseInt(this.createdAt);
     }
 
     @Override
