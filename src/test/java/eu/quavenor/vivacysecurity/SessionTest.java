@@ -14,7 +14,7 @@ import eu.quavenor.vivacysecurity.fragments.LoginFragment;
 
 import org.junit.Test;
 
-/** MainActivity's first screen (job 3); a valid session opening home is in LoginTest. */
+/** MainActivity's first screen; a valid session opening home is in LoginTest. */
 public class SessionTest extends AppTest {
     private void restartMain() {
         controller.pause().stop().destroy();
