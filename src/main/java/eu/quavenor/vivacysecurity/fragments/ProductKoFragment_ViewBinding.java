@@ -30,8 +30,8 @@ public class ProductKoFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Utils.b looks up each required view by id and casts it. The quoted label names the field
-        // when lookup fails.
+        // findRequiredViewAsType looks up each required view by id and casts it. The quoted label
+        // names the field when lookup fails.
         target.mNameInput = Utils.findRequiredViewAsType(source, R.id.name_input, "field 'mNameInput'", EditText.class);
         target.mFirstnameInput = Utils.findRequiredViewAsType(source, R.id.firstname_input, "field 'mFirstnameInput'", EditText.class);
         target.mEmailInput = Utils.findRequiredViewAsType(source, R.id.email_input, "field 'mEmailInput'", EditText.class);

@@ -32,8 +32,8 @@ public class ProductOkFragment_ViewBinding implements Unbinder {
         target.mProductMediaName = Utils.findRequiredViewAsType(source, R.id.product_media_name, "field 'mProductMediaName'", ImageView.class);
         target.mLimitText = Utils.findRequiredViewAsType(source, R.id.limit_text, "field 'mLimitText'", TitilliumTextView.class);
         target.mCodeProduct = Utils.findRequiredViewAsType(source, R.id.code_product, "field 'mCodeProduct'", TitilliumTextView.class);
-        // Utils.a fetches a required view only to attach a listener. The view is kept so unbind
-        // can detach it.
+        // findRequiredView fetches a required view only to attach a listener. The view is kept so
+        // unbind can detach it.
         view = Utils.findRequiredView(source, R.id.close_button, "method 'clickClose'");
         closeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
